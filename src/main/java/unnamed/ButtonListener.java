@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ButtonListener {
+    /**
+     * Gets the widget that was clicked.
+     */
+    void onButtonClicked(GameObject w);
+}

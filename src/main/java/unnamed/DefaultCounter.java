@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseCounter.
+ */
+public final class DefaultCounter extends BaseCounter {
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+/**
+ * Lazy singleton cache of bitmap fonts keyed by directory name; despite the name it holds
+ * BitmapFont objects.
+ */
+public final class ImageCache {
+    private Hashtable images = new Hashtable();
+    private static ImageCache instance;
+
+    public static ImageCache getInstance() {
+        if (instance == null) {
+            instance = new ImageCache();
+        }
+        return instance;
+    }
+
+    protected ImageCache() {
+    }
+
+    /**
+     * Empty, null or already cached keys are ignored; on an IOException the trace is printed and
+     * nothing is cached, so a later call tries again.
+     */
+    public final void load(String key) {
+        try {
+            if (key == null || key.length() == 0 || this.images.containsKey(key)) {
+                return;
+            }
+            BitmapFont font = new BitmapFont();
+            font.load(key);
+            this.images.put(key, font);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final BitmapFont get(String key) {
+        if (key == null || key.length() == 0) {
+            return null;
+        }
+        if (!this.images.containsKey(key)) {
+            return null;
+        }
+        return (BitmapFont) this.images.get(key);
+    }
+}

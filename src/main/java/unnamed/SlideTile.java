@@ -1,0 +1,105 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class SlideTile extends MovingSprite {
+
+    /**
+     * Every constructor argument except text is ignored by this super call.
+     */
+    public SlideTile(int x, int y, int width, int height, int size, String text, boolean visible) {
+        super(0, 0, 1, 0, 0, text, false);
+    }
+
+    private int target;
+    private boolean moving;
+    private boolean dirty;
+
+    /**
+     * The target is stored and only shown on screen when the current slide ends.
+     */
+    public final void setTarget(int target, boolean moving) {
+        this.target = target;
+        this.moving = moving;
+        dirty = true;
+    }
+
+    public final int getTarget() {
+        return target;
+    }
+
+    public final void reset() {
+        super.reset();
+        // Snaps to the target position and makes it the start point for the next slide.
+        x = super.startX = this.targetX;
+        y = super.startY = this.targetY;
+        dirty = false;
+    }
+
+    public final void update() {
+        if (running == 0) {
+            return;
+        }
+
+        long now = System.currentTimeMillis();
+
+        // Moves at most once per delay milliseconds.
+        if (now - lastTime < delay) {
+            return;
+        }
+
+        x += stepX * speed;
+        y += stepY * speed;
+
+        // Movement is treated as finished once either coordinate passes its target, so only
+        // positive directions end a slide.
+        if (x > targetX || y > targetY) {
+            // A looping slide jumps back to its start and never applies the pending target.
+            if (loop) {
+                x = super.startX;
+                y = super.startY;
+                finish();
+                return;
+            }
+
+            // apply the pending target once the slide is over
+            if (dirty) {
+                visible = moving;
+                label = String.valueOf(target);
+                dirty = false;
+            }
+            if (callback != null) {
+                callback.onEvent(this);
+            }
+            // The callback runs before reset(), so it still sees the overshooting position.
+            reset();
+            return;
+        }
+        // The time is only stamped on a step that did not finish the slide.
+        lastTime = System.currentTimeMillis();
+    }
+
+    public final void draw(Graphics g, int offsetX, int offsetY) {
+        if (!visible) {
+            return;
+        }
+
+        int alignedX = (int) x + offsetX;
+        int alignedY = (int) y + offsetY;
+        String imageName = spriteName + ".png";
+
+        // fall back to the name without extension
+        Image img = assets.getImage(imageName);
+        if (img == null) {
+            imageName = spriteName;
+            img = assets.getImage(imageName);
+        }
+
+        assets.drawImage(g, imageName, alignedX, alignedY);
+
+        if (img != null) {
+            drawImageCentered(g, img.getWidth(), img.getHeight(), offsetX, offsetY);
+        }
+    }
+}
