@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the MIDlet that hosts the game.
+ */
+public interface GameHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the game canvas that SoundManager is bound to.
+ */
+public interface GameLifecycle {
+}
