@@ -14,7 +14,7 @@ public final class SplashScreen2 extends LoadingScreen {
         }
         try {
             instance.resume();
-        } catch (IOException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         return instance;
@@ -62,7 +62,7 @@ public final class SplashScreen2 extends LoadingScreen {
         Tile.frameCount = 0;
 
         // Ten steps of 10 fill the bar; a pause after each step lets it redraw.
-        progressBar.advance(10.0F);
+        progressBar.update(10.0F);
         pause();
 
         // load global widget images for all screens
@@ -71,7 +71,7 @@ public final class SplashScreen2 extends LoadingScreen {
         imageCache.load("images/icoActive.png");
         imageCache.load("images/icoInactive.png");
         imageCache.load("images/bgTileTrans.png");
-        progressBar.advance(10.0F);
+        progressBar.update(10.0F);
         pause();
 
         // Some file names contain spaces and must match the resource names exactly.
@@ -84,17 +84,17 @@ public final class SplashScreen2 extends LoadingScreen {
         imageCache.load("images/2048 Button5.png");
         imageCache.load("images/2048 Button6.png");
 
-        progressBar.advance(10.0F);
+        progressBar.update(10.0F);
         pause();
 
         imageCache.load("images/txtCongrats.png");
         imageCache.load("images/txtGameOver.png");
         
-        progressBar.advance(10.0F);
+        progressBar.update(10.0F);
         pause();
 
         // This step and the last three load nothing but keep the bar at ten steps.
-        progressBar.advance(10.0F);
+        progressBar.update(10.0F);
         pause();
 
 
@@ -109,7 +109,7 @@ public final class SplashScreen2 extends LoadingScreen {
         imageCache.load("buttons/btnQuit.png");
         imageCache.load("buttons/btnBack.png");
 
-        progressBar.advance(10.0F);
+        progressBar.update(10.0F);
         pause();
 
         imageCache.load("buttons/btnMenuAbout_hit.png");
@@ -123,16 +123,16 @@ public final class SplashScreen2 extends LoadingScreen {
         imageCache.load("buttons/btnQuit_hit.png");
         imageCache.load("buttons/btnBack_hit.png");
 
-        progressBar.advance(10.0F);
+        progressBar.update(10.0F);
         pause();
 
-        progressBar.advance(10.0F);
+        progressBar.update(10.0F);
         pause();
 
-        progressBar.advance(10.0F);
+        progressBar.update(10.0F);
         pause();
 
-        progressBar.advance(10.0F);
+        progressBar.update(10.0F);
         pause();
     }
 
@@ -159,7 +159,7 @@ public final class SplashScreen2 extends LoadingScreen {
 
     public final void paint(Graphics g) {
         g.setColor(GameConfig.backgroundColor);
-        g.fillRect(0, 0, canvas.getScreenWidth(), canvas.getScreenHeight());
+        g.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
         progressBar.paint(g);
         if (font != null) {
             // The text is drawn over the bar, 3 px lower.
