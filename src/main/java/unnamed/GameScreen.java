@@ -84,13 +84,13 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     // The repaint task runs at a fixed rate whose period is the counter's limit.
     timer3.scheduleAtFixedRate(tickTask,0,tickerConfig.limit);
     scoreStore = RecordStore2.open(RecordStore2.STORE_NAME);
-    scoreRecord = (PlayerData) super.canvas.getRecord();
+    scoreRecord = (PlayerData) super.canvas.getPlayerData();
 
     board = new Board();
 
     BitmapFont thef = font;
-    Image btnUp = assets.get("buttons/btnBack.png");
-    Image btnDown = assets.get("buttons/btnBack_hit.png");
+    Image btnUp = assets.getImage("buttons/btnBack.png");
+    Image btnDown = assets.getImage("buttons/btnBack_hit.png");
 
     int backButtonWidth = btnUp.getWidth();
     // The back button sits flush with the right edge minus 4 pixels; keyboard type 1 pushes it 10
@@ -101,12 +101,12 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     btnUp.getHeight(), thef, this);
     buttons = new BlinkTile[3];
 
-    Image reloadImg = assets.get("buttons/btnReload.png");
-    Image reloadClickImg = assets.get("buttons/btnReload_hit.png");
-    Image shareFBImg = assets.get("buttons/btnShareFb.png");
-    Image shareFBClicked = assets.get("buttons/btnShareFb_hit.png");
-    Image shareTweetImg = assets.get("buttons/btnShareTwitter.png");
-    Image shareTweetClicked = assets.get("buttons/btnShareTwitter_hit.png");
+    Image reloadImg = assets.getImage("buttons/btnReload.png");
+    Image reloadClickImg = assets.getImage("buttons/btnReload_hit.png");
+    Image shareFBImg = assets.getImage("buttons/btnShareFb.png");
+    Image shareFBClicked = assets.getImage("buttons/btnShareFb_hit.png");
+    Image shareTweetImg = assets.getImage("buttons/btnShareTwitter.png");
+    Image shareTweetClicked = assets.getImage("buttons/btnShareTwitter_hit.png");
     // The end-game buttons sit in one row 50 pixels apart, starting at x 51, and move 30 pixels
     // lower on keyboard type 1.
     int btnReloadY = 181 + ((GameConfig.keyboardType == 1) ? 30:0);
@@ -310,7 +310,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
             t.setVisible(false);
             assignTileValue(t, finalValue);
             t.setTarget(finalValue,true);
-            t.setDelay(animationDuration(t.row,t.col,from.x,from.y));
+            t.setDelay(animationDuration(t.startX,t.startY,from.x,from.y));
             animationCount++;
             t.finish();
           }
@@ -324,7 +324,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
             assignTileValue(t, initialValue);
             t.setTarget(board.values[p.y][p.x],true);
             t.setTarget(from.x,from.y);
-            t.setDelay(animationDuration(t.row,t.col,from.x,from.y));
+            t.setDelay(animationDuration(t.startX,t.startY,from.x,from.y));
             animationCount++;
             t.finish();
           }
@@ -338,7 +338,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
               assignTileValue(t, initialValue);
               t.setTarget(board.values[p.y][p.x],false);
               t.setTarget(from.x,from.y);
-              t.setDelay(animationDuration(t.row,t.col,from.x,from.y));
+              t.setDelay(animationDuration(t.startX,t.startY,from.x,from.y));
               animationCount++;
               t.finish();
           }
@@ -374,7 +374,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
   public final void onEvent(Tile2 sprite)
   {
     SlideTile slideTile = (SlideTile) sprite;
-     System.out.println("ANIMATION COMPLETE: " + sprite.row + ", " + sprite.col + " | " + slideTile.getTarget());
+     System.out.println("ANIMATION COMPLETE: " + sprite.startX + ", " + sprite.startY + " | " + slideTile.getTarget());
     assignTileValue(slideTile, slideTile.getTarget());
     animationsDone++;
 
@@ -421,11 +421,11 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     g.fillRect(0,0,super.canvas.getWidth(),super.canvas.getHeight());
 
 
-    Image boardi = assets.get("images/2048board only.png");
+    Image boardi = assets.getImage("images/2048board only.png");
     g.drawImage(boardi,super.target-super.scrollY + 15,12 + ((GameConfig.keyboardType == 1) ? 58:0),Graphics.TOP|Graphics.LEFT);
 
 
-    Image btile = assets.get("images/2048 Button Empty.png");
+    Image btile = assets.getImage("images/2048 Button Empty.png");
     for(int i=0;i<Board.rows;i++)
     {
       for(int j=0;j<Board.cols;j++)
@@ -438,7 +438,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
 
     if(gameOver || won)
     {
-      Image gameOvImage = assets.get("images/bgTileTrans.png");
+      Image gameOvImage = assets.getImage("images/bgTileTrans.png");
       int sWidth = super.canvas.getWidth();
       int sHeight = super.canvas.getHeight();
       int imgWidth = gameOvImage.getWidth();
@@ -465,11 +465,11 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
       int yi = 105 + ((GameConfig.keyboardType == 1) ? 20:0);
       if(newBest )
       {
-          font.drawJustified(g,Images.newBest,0,yi,width,0);
+          font.drawJustified(g,Images.newRecordLabel,0,yi,width,0);
       }
 
       yi += 25;
-      assets.drawString(g,messagePath,0,yi);
+      assets.draw(g,messagePath,0,yi);
 
       paintButtons(g,buttons);
     }
@@ -479,7 +479,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     }
 
     super.canvas.getWidth();
-    Image ribbon = assets.get("images/ribbon.png");
+    Image ribbon = assets.getImage("images/ribbon.png");
     g.drawImage(ribbon,(0-super.target)+super.scrollY ,9+((GameConfig.keyboardType == 1) ? 10 : 0),Graphics.TOP|Graphics.LEFT);
 
     String score = String.valueOf(board.score);
@@ -601,7 +601,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
       + board.score + "&src=asha";
       try
       {
-        super.canvas.platformRequest(facebookUrl);
+        super.canvas.openUrl(facebookUrl);
       }
       catch(ConnectionNotFoundException exn)
       {
@@ -616,7 +616,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
         + "&src=asha";
       try
       {
-        super.canvas.platformRequest(twitterUrl);
+        super.canvas.openUrl(twitterUrl);
       }
       catch(ConnectionNotFoundException exn)
       {
@@ -660,7 +660,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
       saveData();
       saveGame();
 
-      super.canvas.setCurrentScreen(MenuScreen2.create(super.canvas));
+      super.canvas.setScreen(MenuScreen2.create(super.canvas));
     }
 
    super.pressedWidget = null;

@@ -110,7 +110,7 @@ public class MovingSprite extends Tile2 {
                     }
                     reset();
                     if (this.listener != null) {
-                        this.listener.onFinished(this);
+                        this.listener.onEvent(this);
                         return;
                     }
                     return;
@@ -130,12 +130,12 @@ public class MovingSprite extends Tile2 {
             int drawY = ((int) this.y) + offsetY;
             // Tries the name with ".png" added first and falls back to the bare name.
             String str = new StringBuffer().append(this.imageName).append(".png").toString();
-            Image image = GameConfig.getImage(str);
+            Image image = this.assets.getImage(str);
             if (image == null) {
                 str = this.imageName;
-                image = GameConfig.getImage(str);
+                image = this.assets.getImage(str);
             }
-            GameConfig.drawImage(graphics, str, drawX, drawY);
+            this.assets.draw(graphics, str, drawX, drawY);
             if (image != null) {
                 drawImageCentered(graphics, image.getWidth(), image.getHeight(), offsetX, offsetY);
             }

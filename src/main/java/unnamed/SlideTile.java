@@ -56,7 +56,7 @@ public final class SlideTile extends MovingSprite {
         // positive directions end a slide.
         if (x > targetX || y > targetY) {
             // A looping slide jumps back to its start and never applies the pending target.
-            if (loop) {
+            if (looping) {
                 x = super.startX;
                 y = super.startY;
                 finish();
@@ -69,8 +69,8 @@ public final class SlideTile extends MovingSprite {
                 label = String.valueOf(target);
                 dirty = false;
             }
-            if (callback != null) {
-                callback.onEvent(this);
+            if (listener != null) {
+                listener.onEvent(this);
             }
             // The callback runs before reset(), so it still sees the overshooting position.
             reset();
@@ -87,16 +87,16 @@ public final class SlideTile extends MovingSprite {
 
         int alignedX = (int) x + offsetX;
         int alignedY = (int) y + offsetY;
-        String imageName = spriteName + ".png";
+        String imageName = this.imageName + ".png";
 
         // fall back to the name without extension
         Image img = assets.getImage(imageName);
         if (img == null) {
-            imageName = spriteName;
+            imageName = this.imageName;
             img = assets.getImage(imageName);
         }
 
-        assets.drawImage(g, imageName, alignedX, alignedY);
+        assets.draw(g, imageName, alignedX, alignedY);
 
         if (img != null) {
             drawImageCentered(g, img.getWidth(), img.getHeight(), offsetX, offsetY);

@@ -24,7 +24,7 @@ public class Tile extends GameObject {
         scroll = 0;
     }
 
-    public final void paint(Graphics g, int originX, int originY) {
+    public final void draw(Graphics g, int originX, int originY) {
         if (!active) {
             return;
         }
