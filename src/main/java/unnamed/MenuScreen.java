@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Credits screen reached from another screen; a single back button or softkey slides it out and
- * opens MenuScreen2.
+ * Credits screen (state 1) or help page (state 2, set by GameScreenFactory) reached from another
+ * screen; a single back button or softkey slides it out and opens MenuScreen2.
  */
 public final class MenuScreen extends BaseScreen implements ButtonListener,
 		CommandListener {
@@ -29,7 +29,7 @@ public final class MenuScreen extends BaseScreen implements ButtonListener,
 	private BitmapFont titleFont;
 	private BitmapFont textFont;
 	private BlinkTile[] buttons;
-	private int state;
+	int state;
 	private boolean pressed;
 
 	private MenuScreen(GameCanvas2 canvas) {
@@ -115,7 +115,7 @@ public final class MenuScreen extends BaseScreen implements ButtonListener,
 		img = imageCache.getImage("images/ribbon.png");
 		// Ribbon and title text move with the same slide offset as the title image.
 		g.drawImage(img, x - target + scrollY, y - 56, 0);
-		titleFont.drawString(g, Images.title,
+		titleFont.drawString(g, state == 2 ? Images.helpTitle : Images.aboutTitle,
 				x - target + scrollY + 18, y - 65 + 16);
 
 		x = target - scrollY;
@@ -137,16 +137,20 @@ public final class MenuScreen extends BaseScreen implements ButtonListener,
 			textFont.drawJustified(g, "NORTHWIND GAMES 2014", x, y, w, 0);
 			y += 40;
 			
-			textFont.drawJustified(g, Images.originalsLabel, x, y, w, 0);
+			textFont.drawJustified(g, Images.basedOnLabel, x, y, w, 0);
 			y += 20;
 			textFont.drawJustified(g, "2048 - GABRIELE CIRULLI", x, y, w, 0);
 			y += 20;
 			textFont.drawJustified(g, "1024 - VEEWO STUDIO", x, y, w, 0);
 			y += 40;
 			
-			textFont.drawJustified(g, Images.inspirationLabel, x, y, w, 0);
+			textFont.drawJustified(g, Images.similarLabel, x, y, w, 0);
 			y += 20;
 			textFont.drawJustified(g, "THREES - ASHER V", x, y, w, 0);
+			break;
+		case 2:
+			y += 130;
+			textFont.drawWrapped(g, Images.helpText, x + 10, y, w - 20, 20, 0);
 			break;
 		}
 

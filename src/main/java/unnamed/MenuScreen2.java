@@ -25,7 +25,7 @@ public final class MenuScreen2 extends BaseScreen implements ButtonListener, Com
         }
         try {
             instance.resume();
-        } catch (IOException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         return instance;
@@ -88,7 +88,7 @@ public final class MenuScreen2 extends BaseScreen implements ButtonListener, Com
         int startButtonWidth = playImage.getWidth();
         int startButtonHeight = playImage.getHeight();
 
-        int x = canvas.getScreenWidth() - quitWidth - 4;
+        int x = canvas.getWidth() - quitWidth - 4;
         int y = 9;
         // Keyboard type 1 pushes every row down.
         if (GameConfig.keyboardType == 1) {
@@ -96,7 +96,7 @@ public final class MenuScreen2 extends BaseScreen implements ButtonListener, Com
         }
         buttons[0] = createButton("", quitImage, quitHitImage, quitHitImage, x, y, quitWidth, quitHeight, fnt, this);
 
-        x = canvas.getScreenWidth() / 2 - startButtonWidth / 2;
+        x = canvas.getWidth() / 2 - startButtonWidth / 2;
         y = 130;
         if (GameConfig.keyboardType == 1) {
             y += 40;
@@ -105,7 +105,7 @@ public final class MenuScreen2 extends BaseScreen implements ButtonListener, Com
 
         // four small buttons in one centered row
         gap = w / 5;
-        x = canvas.getScreenWidth() / 2 - w * 2 - gap * 3 / 2;
+        x = canvas.getWidth() / 2 - w * 2 - gap * 3 / 2;
         y += 135;
         if (GameConfig.keyboardType == 1) {
             y += 15;
@@ -132,7 +132,7 @@ public final class MenuScreen2 extends BaseScreen implements ButtonListener, Com
     protected final void resume() {
         resetLayout();
         if (GameConfig.keyboardType == 2) {
-            canvas.addCommandListener(this);
+            canvas.setCommandListener(this);
         }
     }
 
@@ -146,19 +146,19 @@ public final class MenuScreen2 extends BaseScreen implements ButtonListener, Com
 
     public final void paint(Graphics g) {
         g.setColor(GameConfig.backgroundColor);
-        g.fillRect(0, 0, canvas.getScreenWidth(), canvas.getScreenHeight());
+        g.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
 
         String title = "images/title.png";
         Image img = images.getImage(title);
-        int titleX = (canvas.getScreenWidth() - img.getWidth()) / 2;
+        int titleX = (canvas.getWidth() - img.getWidth()) / 2;
         // Subtracting target and adding scrollY slides the title together with the buttons.
         int titleY = 65 - super.target + scrollY;
         if (GameConfig.keyboardType == 1) {
             titleY += 40;
         }
-        images.drawImage(g, title, titleX, titleY);
+        images.draw(g, title, titleX, titleY);
 
-        int w = canvas.getScreenWidth();
+        int w = canvas.getWidth();
         String ribbon = "images/ribbon.png";
         Image img2 = images.getImage(ribbon);
         g.drawImage(img2, 0 - super.target + scrollY, 9 + (GameConfig.keyboardType == 1 ? 10 : 0), 0);
@@ -238,15 +238,15 @@ public final class MenuScreen2 extends BaseScreen implements ButtonListener, Com
         if (w == buttons[3]) {
             canvas.setScreen(GameScreenFactory.create(canvas));
         } else if (w == buttons[1]) {
-            canvas.setScreen(GameScreen.create(canvas));
+            canvas.setScreen(GameScreen.getInstance(canvas));
         } else if (w == buttons[0]) {
             // save the player data before quitting
-            SaveStore.getInstance(SaveStore.defaultName).save(
+            RecordStore2.open(RecordStore2.STORE_NAME).save(
                 canvas.getPlayerData()
             );
             canvas.exit();
         } else if (w == buttons[2]) {
-            canvas.setScreen(AboutScreen.create(canvas));
+            canvas.setScreen(MenuScreen.getInstance(canvas));
         }
 
         // Cleared so the next button press is accepted again.
