@@ -1,0 +1,55 @@
+package games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import unnamed.Emulator;
+import unnamed.PlayerData;
+import unnamed.RecordStore2;
+import unnamed.SoundManager;
+
+public class PlayerStoreTest {
+  private static PlayerData atStart;
+
+  @BeforeClass
+  public static void start() {
+    Emulator.start(320);
+    atStart = (PlayerData) RecordStore2.open(RecordStore2.STORE_NAME).read(1);
+  }
+
+  @Test
+  public void emptyStoreReadsNullAndTheStartWritesAFreshPlayer() {
+    assertNull(RecordStore2.open("empty").read(1));
+    assertEquals(0, atStart.getScore());
+    assertTrue(atStart.isVisible());
+  }
+
+  @Test
+  public void savedPlayerIsReadBackWithEveryFieldAtTheNextStart() {
+    PlayerData p = new PlayerData("Dorian");
+    p.setScore(2048);
+    p.setCoins(7);
+    p.setVisible(false);
+    p.setSoundOn(true);
+    p.setMusicOn(true);
+    p.setVibrationOn(true);
+    p.setUnlocked(true);
+    RecordStore2 store = RecordStore2.open(RecordStore2.STORE_NAME);
+    store.save(p);
+
+    PlayerData q = (PlayerData) ((GameApp) Emulator.app).createPlayer();
+    assertEquals(2048, q.getScore());
+    assertEquals(7, q.getCoins());
+    assertFalse(q.isVisible());
+    assertFalse(SoundManager.getInstance().isMuted());
+    assertTrue(q.isSoundOn());
+    assertTrue(q.isMusicOn());
+    assertTrue(q.isVibrationOn());
+    assertTrue(q.isUnlocked());
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class MenuTest {
+  @BeforeClass
+  public static void start() {
+    Emulator.startToMenu(320);
+  }
+
+  @Test
+  public void playOpensTheGameAndBackSlidesBackToTheMenu() {
+    Emulator.tap(120, 160);
+    Emulator.waitForScreen(GameScreen.class);
+    Emulator.tap(216, 29);
+    Emulator.waitForScreen(MenuScreen2.class);
+  }
+
+  @Test
+  public void aboutOpensTheAboutPageAndBackReturns() {
+    Emulator.tap(48, 285);
+    Emulator.waitForScreen(MenuScreen.class);
+    assertEquals(1, ((MenuScreen) Emulator.screen()).state);
+    Emulator.tap(216, 29);
+    Emulator.waitForScreen(MenuScreen2.class);
+  }
+
+  @Test
+  public void helpOpensTheHelpPageAndBackReturns() {
+    Emulator.tap(96, 285);
+    Emulator.waitForScreen(MenuScreen.class);
+    assertEquals(2, ((MenuScreen) Emulator.screen()).state);
+    Emulator.tap(216, 29);
+    Emulator.waitForScreen(MenuScreen2.class);
+  }
+
+  @Test
+  public void socialButtonsHandTheirUrlsToTheHostAndTheMenuStays() {
+    Emulator.tap(144, 285);
+    Emulator.tap(192, 285);
+    assertTrue(Emulator.urls.contains("http://fb.me/ExampleDev"));
+    assertTrue(Emulator.urls.contains("http://twitter.com/ExampleDev"));
+    assertTrue(Emulator.screen() instanceof MenuScreen2);
+  }
+}

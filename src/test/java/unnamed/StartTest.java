@@ -1,0 +1,19 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class StartTest {
+  @Test
+  public void startShowsIntroThenFillsTheLoadingBarThenTheMenu() {
+    Emulator.start(320);
+    assertTrue(Emulator.screen() instanceof IntroScreen);
+    Emulator.waitForScreen(SplashScreen2.class);
+    ProgressBar bar = (ProgressBar) ((LoadingScreen) Emulator.screen()).progressBar;
+    Emulator.waitForScreen(MenuScreen2.class);
+    assertEquals(100F, ((Float) Emulator.field(ProgressBar.class, bar, "percent")).floatValue(), 0F);
+    assertEquals("BEST", Images.bestLabel);
+  }
+}
