@@ -505,7 +505,11 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
   public final void pointerReleased(int x, int y)
   {
     if(moveLocked)
+    {
+      touchStartX = -1;
+      touchStartY = -1;
       return;
+    }
 
    if(!gameOver && !won)
    {
@@ -565,15 +569,14 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
        }
      }
 
-     touchStartX = -1;
-     touchStartY = -1;
-
    }
    else
    {
      // if game over
      handleButtonPress(buttons,x,y);
    }
+   touchStartX = -1;
+   touchStartY = -1;
   }
 
   /**

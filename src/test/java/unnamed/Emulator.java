@@ -71,6 +71,16 @@ public final class Emulator {
     }
   }
 
+  public static void set(Class type, Object owner, String name, Object value) {
+    try {
+      Field f = type.getDeclaredField(name);
+      f.setAccessible(true);
+      f.set(owner, value);
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
   public static BaseScreen screen() {
     return (BaseScreen) field(GameCanvas2.class, context, "screen");
   }

@@ -109,4 +109,24 @@ public class GameScreenTest {
     waitForTiles(2);
     assertEquals(0, board.score);
   }
+
+  /** A swipe that moves nothing must not leave its start point behind for the next tap. */
+  private static void swipeIgnoredWhile(String flag) {
+    Emulator.set(GameScreen.class, screen, flag, Boolean.TRUE);
+    Emulator.swipe(200, 300, 40, 300);
+    Emulator.sleep(300);
+    Emulator.set(GameScreen.class, screen, flag, Boolean.FALSE);
+    Emulator.tap(216, 29);
+    Emulator.waitForScreen(MenuScreen2.class);
+    Emulator.tap(120, 160);
+    Emulator.waitForScreen(GameScreen.class);
+  }
+
+  @Test
+  public void swipeWhileTilesSlideOrOnTheEndOverlayStillEndsTheGesture() {
+    waitForTiles(tiles());
+    swipeIgnoredWhile("moveLocked");
+    waitForTiles(2);
+    swipeIgnoredWhile("gameOver");
+  }
 }
