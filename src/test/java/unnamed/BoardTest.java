@@ -90,7 +90,7 @@ public class BoardTest {
   }
 
   @Test
-  public void theGameIsWonOnceA2048IsCommitted() {
+  public void theGameIsWonOnceTheWinningTileIsCommitted() {
     place(0, 0, 1024);
     place(0, 1, 1024);
     assertFalse(board.hasWon());
