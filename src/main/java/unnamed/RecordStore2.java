@@ -49,11 +49,11 @@ public final class RecordStore2 extends RecordStoreHelper {
      * Replaces record 1, adding it when the store is empty.
      */
     public final void save(Persistable player) {
-        byte[] data = toBytes(player);
         try {
             if (recordStore.getNumRecords() == 0) {
-                recordStore.addRecord(data, 0, data.length);
+                write(player);
             } else {
+                byte[] data = toBytes(player);
                 recordStore.setRecord(1, data, 0, data.length);
             }
         } catch (RecordStoreException e) {

@@ -32,7 +32,7 @@ public class PlayerStoreTest {
   @Test
   public void savedPlayerIsReadBackWithEveryFieldAtTheNextStart() {
     PlayerData p = new PlayerData("Dorian");
-    p.setScore(2048);
+    p.setScore(512);
     p.setCoins(7);
     p.setVisible(false);
     p.setSoundOn(true);
@@ -43,7 +43,7 @@ public class PlayerStoreTest {
     store.save(p);
 
     PlayerData q = (PlayerData) ((GameApp) Emulator.app).createPlayer();
-    assertEquals(2048, q.getScore());
+    assertEquals(512, q.getScore());
     assertEquals(7, q.getCoins());
     assertFalse(q.isVisible());
     assertFalse(SoundManager.getInstance().isMuted());
