@@ -27,14 +27,18 @@ public class MovingSprite extends Tile2 {
         float f = targetX - startX;
         float f2 = targetY - startY;
         // The larger axis moves by a magnitude of 1 per step and the other by its ratio. Example:
-        // start (0,0), target (10,5) gives steps 1 and 0.5. Equal start and target divides zero by
-        // zero and gives NaN steps.
+        // start (0,0), target (10,5) gives steps 1 and 0.5. Equal start and target are taken as an
+        // offset of (1,1), as in setTarget.
+        if (f == 0.0f && f2 == 0.0f) {
+            f = 1.0f;
+            f2 = 1.0f;
+        }
         if (Math.abs(f) > Math.abs(f2)) {
-            this.stepX = f / f;
-            this.stepY = f2 / f;
+            this.stepX = f / Math.abs(f);
+            this.stepY = f2 / Math.abs(f);
         } else {
-            this.stepX = f / f2;
-            this.stepY = f2 / f2;
+            this.stepX = f / Math.abs(f2);
+            this.stepY = f2 / Math.abs(f2);
         }
     }
 
@@ -49,7 +53,7 @@ public class MovingSprite extends Tile2 {
     }
 
     public final void setSpeed(float newSpeed) {
-        this.speed = 20f;
+        this.speed = newSpeed;
     }
 
     public final void setDelay(int newDelay) {
@@ -70,12 +74,12 @@ public class MovingSprite extends Tile2 {
             dy = 1.0f;
         }
         if (Math.abs(dx) > Math.abs(dy)) {
-            this.stepX = dx / dx;
-            this.stepY = dy / dx;
+            this.stepX = dx / Math.abs(dx);
+            this.stepY = dy / Math.abs(dx);
             return;
         }
-        this.stepX = dx / dy;
-        this.stepY = dy / dy;
+        this.stepX = dx / Math.abs(dy);
+        this.stepY = dy / Math.abs(dy);
     }
 
     public void reset() {
@@ -99,9 +103,8 @@ public class MovingSprite extends Tile2 {
             if (currentTimeMillis - this.lastTime >= this.delay) {
                 this.x += this.stepX * this.speed;
                 this.y += this.stepY * this.speed;
-                // Only an overshoot in the positive direction counts as arrival, so a sprite
-                // heading left or up never ends.
-                if (this.x > this.targetX || this.y > this.targetY) {
+                // Passing the target in the direction of travel on either axis counts as arrival.
+                if ((this.x - this.targetX) * this.stepX > 0 || (this.y - this.targetY) * this.stepY > 0) {
                     if (this.looping) {
                         this.x = this.startX;
                         this.y = this.startY;

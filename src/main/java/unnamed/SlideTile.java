@@ -52,9 +52,9 @@ public final class SlideTile extends MovingSprite {
         x += stepX * speed;
         y += stepY * speed;
 
-        // Movement is treated as finished once either coordinate passes its target, so only
-        // positive directions end a slide.
-        if (x > targetX || y > targetY) {
+        // Movement is treated as finished once either coordinate passes its target in the
+        // direction of travel.
+        if ((x - targetX) * stepX > 0 || (y - targetY) * stepY > 0) {
             // A looping slide jumps back to its start and never applies the pending target.
             if (looping) {
                 x = super.startX;

@@ -110,6 +110,29 @@ public class GameScreenTest {
     assertEquals(0, board.score);
   }
 
+  @Test
+  public void aTileSlidingLeftStepsTowardItsCellAndReportsItsArrivalOnce() {
+    SlideTile t = new SlideTile(0, 0, 1, 0, 0, "images/2048 Button2.png", false);
+    final int[] arrivals = new int[1];
+    t.setListener(new EventCallback() {
+      public void onEvent(Tile2 sprite) {
+        arrivals[0]++;
+      }
+    });
+    t.setSpeed(20f);
+    t.setPosition(174, 164);
+    t.setTarget(24, 164);
+    t.setDelay(0);
+    t.finish();
+    t.update();
+    assertEquals(154f, t.x, 0f);
+    for (int i = 0; i < 10; i++) {
+      t.update();
+    }
+    assertEquals(24f, t.x, 0f);
+    assertEquals(1, arrivals[0]);
+  }
+
   /** A swipe that moves nothing must not leave its start point behind for the next tap. */
   private static void swipeIgnoredWhile(String flag) {
     Emulator.set(GameScreen.class, screen, flag, Boolean.TRUE);
