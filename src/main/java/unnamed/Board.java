@@ -21,6 +21,7 @@ public final class Board {
     public boolean[] merged;
     public boolean changed;
     public int score;
+    private int backupScore;
 
     public Board() {
         init();
@@ -49,6 +50,7 @@ public final class Board {
 
     public final void reset() {
         this.score = 0;
+        this.backupScore = 0;
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < cols; col++) {
                 this.backupValues[row][col] = 0;
@@ -205,6 +207,7 @@ public final class Board {
      * Clears slot 1 so the merge-once-per-move rule starts over.
      */
     private void restoreBackup() {
+        this.score = this.backupScore;
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < cols; col++) {
                 this.values[row][col] = this.backupValues[row][col];
@@ -221,6 +224,7 @@ public final class Board {
      * Commits the current move; the next move and addTile then build from this state.
      */
     public final void saveBackup() {
+        this.backupScore = this.score;
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < cols; col++) {
                 this.backupValues[row][col] = this.values[row][col];

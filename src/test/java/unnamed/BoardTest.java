@@ -60,6 +60,7 @@ public class BoardTest {
     assertTrue(board.moveLeft());
     assertTrue(board.moveRight());
     assertArrayEquals(new int[] {0, 0, 0, 4}, board.values[2]);
+    assertEquals(4, board.score);
   }
 
   @Test
