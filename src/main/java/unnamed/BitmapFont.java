@@ -110,11 +110,10 @@ public final class BitmapFont {
                 if (charAt == '\n') {
                     font.drawAligned(graphics, str.substring(lineStart, i), x, y, width, alignment);
                 } else {
-                    // lastSpace is never greater than length, so this branch never runs. A line
-                    // with no space to break at leaves lastSpace at -1, and substring then throws.
-                    if (lastSpace > length) {
+                    // A line with no space to break at draws the rest of the text unwrapped.
+                    if (lastSpace < lineStart) {
                         font.drawAligned(graphics, str.substring(lineStart, length), x, y, width, alignment);
-                        break;
+                        return currentLine;
                     }
                     font.drawAligned(graphics, str.substring(lineStart, lastSpace), x, y, width, alignment);
                 }

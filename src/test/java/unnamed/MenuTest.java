@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -36,6 +39,13 @@ public class MenuTest {
     assertEquals(2, ((MenuScreen) Emulator.screen()).state);
     Emulator.tap(216, 29);
     Emulator.waitForScreen(MenuScreen2.class);
+  }
+
+  @Test
+  public void aHelpLineWithNoSpaceToBreakAtIsDrawnUnwrapped() {
+    BitmapFont font = ImageCache.getInstance().get("famiguy14g");
+    Graphics g = Image.createImage(240, 320).getGraphics();
+    assertEquals(2, font.drawWrapped(g, "SWIPE ABCDEFGHIJKLMNOPQRSTUVWXYZ", 0, 0, 100, 20, 0));
   }
 
   @Test
