@@ -20,9 +20,8 @@ public abstract class GameObject {
         visible = b;
     }
 
-    // always deactivates, whatever the argument
     public final void setActive(boolean b) {
-        this.active = false;
+        this.active = b;
     }
 
     public final void setImageSelected(final Image image) {

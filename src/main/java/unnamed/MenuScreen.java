@@ -78,7 +78,6 @@ public final class MenuScreen extends BaseScreen implements ButtonListener,
 
 		if (GameConfig.keyboardType == 2) {
 			this.addBackCommand();
-			// setActive always deactivates, whatever the argument.
 			buttons[0].setActive(false);
 		}
 	}
