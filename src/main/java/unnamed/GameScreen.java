@@ -457,7 +457,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
       {
         messagePath = "images/txtCongrats.png";
       }
-      else if(gameOver)
+      else
       {
         messagePath = "images/txtGameOver.png";
       }
