@@ -17,7 +17,7 @@ import unnamed.SoundManager;
  */
 public class GameCanvasBase extends GameCanvas implements Runnable {
   protected GameCanvas2 context;
-  private boolean paused;
+  private volatile boolean paused;
   private MIDlet midlet;
 
   public GameCanvasBase() {

@@ -19,9 +19,7 @@ public final class BlinkTile extends Tile {
             return;
         }
 
-        // Adds a fixed 500 on each call and ignores interval, so with limit 10 the click fires on
-        // the first update.
-        elapsed += 500;
+        elapsed += interval;
         if (elapsed >= limit) {
             // release the button and notify the listener
             visible = false;

@@ -68,6 +68,7 @@ public class LoadingScreen extends BaseScreen implements Runnable {
 	// loaded is set by the loader thread and read here on the game thread; onLoaded then runs on
 	// every frame after loading, not once.
 	if (loaded) {  
+		timer2.cancel();
 		onLoaded();
 	}
   }
