@@ -8,7 +8,7 @@ import unnamed.GameLifecycle;
 import unnamed.IntroScreen;
 import unnamed.Persistable;
 import unnamed.PlayerData;
-import unnamed.RecordStore2;
+import unnamed.PlayerStore;
 import unnamed.SoundManager;
 
 public final class GameApp extends GameCanvasBase implements GameLifecycle {
@@ -29,7 +29,7 @@ public final class GameApp extends GameCanvasBase implements GameLifecycle {
   protected final Persistable createPlayer() {
     // The first record holds the saved player; when there is none, a fresh PlayerData is written
     // so the next start finds it.
-    RecordStore2 recordStore = RecordStore2.open(RecordStore2.STORE_NAME);
+    PlayerStore recordStore = PlayerStore.open(PlayerStore.STORE_NAME);
     Persistable player = null;
     try {
       try {

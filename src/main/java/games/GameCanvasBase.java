@@ -7,16 +7,16 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.GameCanvas2;
+import unnamed.GameContext;
 import unnamed.Persistable;
 import unnamed.SoundManager;
 
 /**
  * Full-screen canvas that owns the fixed-rate update/paint loop and forwards pointer input to the
- * GameCanvas2 context.
+ * GameContext context.
  */
 public class GameCanvasBase extends GameCanvas implements Runnable {
-  protected GameCanvas2 context;
+  protected GameContext context;
   private volatile boolean paused;
   private MIDlet midlet;
 
@@ -58,7 +58,7 @@ public class GameCanvasBase extends GameCanvas implements Runnable {
 
   protected void initGame() throws IOException {
     Persistable player = createPlayer();
-    GameCanvas2 canvas = new GameCanvas2(this, player);
+    GameContext canvas = new GameContext(this, player);
     context = canvas;
   }
 

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  */
 public abstract class BaseScreen
 {
-  protected GameCanvas2 canvas;
+  protected GameContext canvas;
   private static ActorScheduler scheduler = new ActorScheduler(true, 100);
   private static Timer timer;
   protected static Command backCommand;
@@ -29,7 +29,7 @@ public abstract class BaseScreen
    * The shared timer starts once, with the first screen, and runs the button scheduler every 500
    * ms.
    */
-  protected BaseScreen(GameCanvas2 canvas){
+  protected BaseScreen(GameContext canvas){
 
     this.canvas = canvas;
     if(timer == null)
@@ -142,15 +142,15 @@ public abstract class BaseScreen
       paintButtonRange(g,buttons,0,buttons.length,0,0);
   }
 
-  protected static void paintTiles(Graphics g, Tile2[] tiles, int offsetX, int offsetY)
+  protected static void paintTiles(Graphics g, ImageSprite[] tiles, int offsetX, int offsetY)
   {
-    for(Tile2 tile: tiles)
+    for(ImageSprite tile: tiles)
       tile.draw(g,offsetX,offsetY);
   }
 
-  protected static void updateTiles(Tile2[] tiles)
+  protected static void updateTiles(ImageSprite[] tiles)
   {
-    for(Tile2 tile: tiles)
+    for(ImageSprite tile: tiles)
       tile.update();
   }
 

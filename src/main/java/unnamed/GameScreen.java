@@ -22,7 +22,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     private BaseCounter tickerConfig;
     private RepaintTask tickTask;
     private Assets assets;
-    private RecordStore2 scoreStore ;
+    private PlayerStore scoreStore ;
     private BlinkTile backButton ;
     private BlinkTile[] buttons;
     private int touchStartX = -1;
@@ -41,13 +41,13 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     private boolean gameOver;
     private boolean won;
 
-    private Tile2[] tiles ;
+    private ImageSprite[] tiles ;
 
     /**
      * Single shared instance. Every call resumes it, so fetching the screen always resets the
      * board and the slide-in layout.
      */
-    public static BaseScreen getInstance(GameCanvas2 canvas)
+    public static BaseScreen getInstance(GameContext canvas)
       {
         if(instance == null)
             instance = new GameScreen(canvas);
@@ -59,10 +59,10 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
      * A failed image lookup is only printed, which leaves font null for init() and everything
      * after it.
      */
-    private GameScreen(GameCanvas2 canvas){
+    private GameScreen(GameContext canvas){
             super(canvas);
     try{
-            ImageCache imageCache = ImageCache.getInstance();
+            FontCache imageCache = FontCache.getInstance();
             assets = Assets.getInstance();
 
             font = imageCache.get("famiguy14b");
@@ -83,7 +83,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     tickTask = new RepaintTask(tickerConfig);
     // The repaint task runs at a fixed rate whose period is the counter's limit.
     timer3.scheduleAtFixedRate(tickTask,0,tickerConfig.limit);
-    scoreStore = RecordStore2.open(RecordStore2.STORE_NAME);
+    scoreStore = PlayerStore.open(PlayerStore.STORE_NAME);
     scoreRecord = (PlayerData) super.canvas.getPlayerData();
 
     board = new Board();
@@ -207,7 +207,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
    * and 64 gives index 5. Value 128 gives 6, which wraps to 2 + (4 % 4) = 2. Value 256 gives 7,
    * which wraps to 3. So only the first two images never repeat.
    */
-  private void assignTileValue(Tile2 t, int value)
+  private void assignTileValue(ImageSprite t, int value)
   {
     int imageIndex = GameConfig.log2(value, 2) - 1;
     int tiles = tileImagePaths.length;
@@ -371,7 +371,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
    * Runs when one tile animation ends. It shows the tile's target value, and after the last one it
    * unlocks input and checks for a loss before a win.
    */
-  public final void onEvent(Tile2 sprite)
+  public final void onEvent(ImageSprite sprite)
   {
     SlideTile slideTile = (SlideTile) sprite;
      System.out.println("ANIMATION COMPLETE: " + sprite.startX + ", " + sprite.startY + " | " + slideTile.getTarget());
@@ -465,7 +465,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
       int yi = 105 + ((GameConfig.keyboardType == 1) ? 20:0);
       if(newBest )
       {
-          font.drawJustified(g,Images.newRecordLabel,0,yi,width,0);
+          font.drawJustified(g,Texts.newRecordLabel,0,yi,width,0);
       }
 
       yi += 25;
@@ -663,7 +663,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
       saveData();
       saveGame();
 
-      super.canvas.setScreen(MenuScreen2.create(super.canvas));
+      super.canvas.setScreen(MainMenuScreen.create(super.canvas));
     }
 
    super.pressedWidget = null;

@@ -11,7 +11,7 @@ public final class IntroScreen extends SplashScreen {
 	/**
 	 * The canvas is used only on first creation; later calls keep the original one.
 	 */
-	public static BaseScreen getInstance(GameCanvas2 canvas) {
+	public static BaseScreen getInstance(GameContext canvas) {
 		if (instance == null) {
 			instance = new IntroScreen(canvas);
 		}
@@ -19,7 +19,7 @@ public final class IntroScreen extends SplashScreen {
 		return instance;
 	}
 	
-	private IntroScreen(GameCanvas2 canvas) {
+	private IntroScreen(GameContext canvas) {
 		super(canvas);
 	}
 	
@@ -38,6 +38,6 @@ public final class IntroScreen extends SplashScreen {
 	}
 	
 	protected final void onTimeout() {
-		canvas.setScreen(SplashScreen2.create(canvas));
+		canvas.setScreen(GameLoadingScreen.create(canvas));
 	}
 }

@@ -12,7 +12,7 @@ public final class JSONArray {
         this.items = new Vector();
     }
 
-    public JSONArray(JsonTokener tokener) throws JsonException {
+    public JSONArray(JSONTokener tokener) throws JSONException {
         this();
         if (tokener.nextClean() != '[') {
             throw tokener.syntaxError("A JSONArray text must start with '['");
@@ -50,9 +50,9 @@ public final class JSONArray {
     }
 
     /**
-     * Throws JsonException for an index out of range and also for a null element.
+     * Throws JSONException for an index out of range and also for a null element.
      */
-    public final Object get(int i) throws JsonException {
+    public final Object get(int i) throws JSONException {
         JSONArray opt = this;
         Object elementAt = null;
         if (i >= 0 && i < opt.items.size()) {
@@ -60,7 +60,7 @@ public final class JSONArray {
         }
         Object obj = elementAt;
         if (obj == null) {
-            throw new JsonException(new StringBuffer().append("JSONArray[").append(i).append("] not found.").toString());
+            throw new JSONException(new StringBuffer().append("JSONArray[").append(i).append("] not found.").toString());
         }
         return obj;
     }

@@ -14,7 +14,7 @@ public class LoadingScreen extends BaseScreen implements Runnable {
   private ProgressTimerTask progressTask;
   private boolean loaded;
   protected Sprite progressBar;
-  protected ImageCache fontManager;
+  protected FontCache fontManager;
   protected BitmapFont font;
   
   
@@ -23,7 +23,7 @@ public class LoadingScreen extends BaseScreen implements Runnable {
 	  this(null);
   }
 
-  public LoadingScreen(GameCanvas2 canvas) {
+  public LoadingScreen(GameContext canvas) {
     super(canvas);
     loadImages();
     loadFonts();
@@ -36,7 +36,7 @@ public class LoadingScreen extends BaseScreen implements Runnable {
   }
   
   protected void loadFonts() {
-	fontManager = ImageCache.getInstance();
+	fontManager = FontCache.getInstance();
     fontManager.load("fontarcena16w");
     fontManager.load("fontarchristy42w");
     font = fontManager.get("fontarcena16w");

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Sprite that steps by floats from its start toward a target, one step per delay interval.
  */
-public class MovingSprite extends Tile2 {
+public class MovingSprite extends ImageSprite {
     protected float x;
     protected float y;
     protected float stepX;

@@ -13,7 +13,7 @@ public class SplashScreen extends BaseScreen {
 		this(null);
 	}
 	
-	public SplashScreen(GameCanvas2 canvas) {
+	public SplashScreen(GameContext canvas) {
 		super(canvas);
 		imageCache.load("splash.png");
 	}

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import unnamed.Emulator;
 import unnamed.PlayerData;
-import unnamed.RecordStore2;
+import unnamed.PlayerStore;
 import unnamed.SoundManager;
 
 public class PlayerStoreTest {
@@ -19,12 +19,12 @@ public class PlayerStoreTest {
   @BeforeClass
   public static void start() {
     Emulator.start(320);
-    atStart = (PlayerData) RecordStore2.open(RecordStore2.STORE_NAME).read(1);
+    atStart = (PlayerData) PlayerStore.open(PlayerStore.STORE_NAME).read(1);
   }
 
   @Test
   public void emptyStoreReadsNullAndTheStartWritesAFreshPlayer() {
-    assertNull(RecordStore2.open("empty").read(1));
+    assertNull(PlayerStore.open("empty").read(1));
     assertEquals(0, atStart.getScore());
     assertTrue(atStart.isVisible());
   }
@@ -39,7 +39,7 @@ public class PlayerStoreTest {
     p.setMusicOn(true);
     p.setVibrationOn(true);
     p.setUnlocked(true);
-    RecordStore2 store = RecordStore2.open(RecordStore2.STORE_NAME);
+    PlayerStore store = PlayerStore.open(PlayerStore.STORE_NAME);
     store.save(p);
 
     PlayerData q = (PlayerData) ((GameApp) Emulator.app).createPlayer();

@@ -20,7 +20,7 @@ public final class Emulator {
   /** The URLs the MIDlet asked the host to handle. */
   public static final Vector urls = new Vector();
   public static GameCanvasBase app;
-  public static GameCanvas2 context;
+  public static GameContext context;
 
   public static void start(int height) {
     Message.addListener(new MessageListener() {
@@ -36,12 +36,12 @@ public final class Emulator {
       }
     });
     app = (GameCanvasBase) display().getCurrent();
-    context = (GameCanvas2) field(GameCanvasBase.class, app, "context");
+    context = (GameContext) field(GameCanvasBase.class, app, "context");
   }
 
   public static void startToMenu(int height) {
     start(height);
-    waitForScreen(MenuScreen2.class);
+    waitForScreen(MainMenuScreen.class);
     settle();
   }
 
@@ -82,7 +82,7 @@ public final class Emulator {
   }
 
   public static BaseScreen screen() {
-    return (BaseScreen) field(GameCanvas2.class, context, "screen");
+    return (BaseScreen) field(GameContext.class, context, "screen");
   }
 
   public static void waitForScreen(final Class type) {

@@ -64,7 +64,7 @@ public class GameScreenTest {
     int added = sum() - before;
     assertTrue(added == 2 || added == 4);
 
-    Tile2[] sprites = (Tile2[]) Emulator.field(GameScreen.class, screen, "tiles");
+    ImageSprite[] sprites = (ImageSprite[]) Emulator.field(GameScreen.class, screen, "tiles");
     for (int row = 0; row < Board.rows; row++) {
       for (int col = 0; col < Board.cols; col++) {
         int shown = 0;
@@ -97,7 +97,7 @@ public class GameScreenTest {
         return flag("gameOver");
       }
     });
-    assertEquals(300, ((PlayerData) RecordStore2.open(RecordStore2.STORE_NAME).read(1)).getScore());
+    assertEquals(300, ((PlayerData) PlayerStore.open(PlayerStore.STORE_NAME).read(1)).getScore());
 
     Emulator.tap(121, 201);
     Emulator.tap(171, 201);
@@ -115,7 +115,7 @@ public class GameScreenTest {
     SlideTile t = new SlideTile(0, 0, 1, 0, 0, "images/2048 Button2.png", false);
     final int[] arrivals = new int[1];
     t.setListener(new EventCallback() {
-      public void onEvent(Tile2 sprite) {
+      public void onEvent(ImageSprite sprite) {
         arrivals[0]++;
       }
     });
@@ -140,7 +140,7 @@ public class GameScreenTest {
     Emulator.sleep(300);
     Emulator.set(GameScreen.class, screen, flag, Boolean.FALSE);
     Emulator.tap(216, 29);
-    Emulator.waitForScreen(MenuScreen2.class);
+    Emulator.waitForScreen(MainMenuScreen.class);
     Emulator.tap(120, 160);
     Emulator.waitForScreen(GameScreen.class);
   }

@@ -8,8 +8,8 @@ import org.junit.Test;
 
 public class JSONArrayTest {
   @Test
-  public void readsValuesOfEachKindAndNestedArrays() throws JsonException {
-    JSONArray a = new JSONArray(new JsonTokener("[1, \"a\", [2, 3], true]"));
+  public void readsValuesOfEachKindAndNestedArrays() throws JSONException {
+    JSONArray a = new JSONArray(new JSONTokener("[1, \"a\", [2, 3], true]"));
     assertEquals(4, a.size());
     assertEquals(Integer.valueOf(1), a.get(0));
     assertEquals("a", a.get(1));
@@ -18,13 +18,13 @@ public class JSONArrayTest {
   }
 
   @Test
-  public void elidedValueIsHeldAsNullThatGetRefuses() throws JsonException {
-    JSONArray a = new JSONArray(new JsonTokener("[1,,2]"));
+  public void elidedValueIsHeldAsNullThatGetRefuses() throws JSONException {
+    JSONArray a = new JSONArray(new JSONTokener("[1,,2]"));
     assertEquals(3, a.size());
     try {
       a.get(1);
       fail();
-    } catch (JsonException e) {
+    } catch (JSONException e) {
       assertEquals("JSONArray[1] not found.", e.getMessage());
     }
   }
@@ -32,9 +32,9 @@ public class JSONArrayTest {
   @Test
   public void textThatIsNoArrayIsRefusedWithItsPosition() {
     try {
-      new JSONArray(new JsonTokener("  {1}"));
+      new JSONArray(new JSONTokener("  {1}"));
       fail();
-    } catch (JsonException e) {
+    } catch (JSONException e) {
       assertEquals("A JSONArray text must start with '[' at character 3", e.getMessage());
     }
   }

@@ -20,30 +20,30 @@ public class MenuTest {
     Emulator.tap(120, 160);
     Emulator.waitForScreen(GameScreen.class);
     Emulator.tap(216, 29);
-    Emulator.waitForScreen(MenuScreen2.class);
+    Emulator.waitForScreen(MainMenuScreen.class);
   }
 
   @Test
   public void aboutOpensTheAboutPageAndBackReturns() {
     Emulator.tap(48, 285);
-    Emulator.waitForScreen(MenuScreen.class);
-    assertEquals(1, ((MenuScreen) Emulator.screen()).state);
+    Emulator.waitForScreen(AboutScreen.class);
+    assertEquals(1, ((AboutScreen) Emulator.screen()).state);
     Emulator.tap(216, 29);
-    Emulator.waitForScreen(MenuScreen2.class);
+    Emulator.waitForScreen(MainMenuScreen.class);
   }
 
   @Test
   public void helpOpensTheHelpPageAndBackReturns() {
     Emulator.tap(96, 285);
-    Emulator.waitForScreen(MenuScreen.class);
-    assertEquals(2, ((MenuScreen) Emulator.screen()).state);
+    Emulator.waitForScreen(AboutScreen.class);
+    assertEquals(2, ((AboutScreen) Emulator.screen()).state);
     Emulator.tap(216, 29);
-    Emulator.waitForScreen(MenuScreen2.class);
+    Emulator.waitForScreen(MainMenuScreen.class);
   }
 
   @Test
   public void aHelpLineWithNoSpaceToBreakAtIsDrawnUnwrapped() {
-    BitmapFont font = ImageCache.getInstance().get("famiguy14g");
+    BitmapFont font = FontCache.getInstance().get("famiguy14g");
     Graphics g = Image.createImage(240, 320).getGraphics();
     assertEquals(2, font.drawWrapped(g, "SWIPE ABCDEFGHIJKLMNOPQRSTUVWXYZ", 0, 0, 100, 20, 0));
   }
@@ -54,6 +54,6 @@ public class MenuTest {
     Emulator.tap(192, 285);
     assertTrue(Emulator.urls.contains("http://fb.me/ExampleDev"));
     assertTrue(Emulator.urls.contains("http://twitter.com/ExampleDev"));
-    assertTrue(Emulator.screen() instanceof MenuScreen2);
+    assertTrue(Emulator.screen() instanceof MainMenuScreen);
   }
 }

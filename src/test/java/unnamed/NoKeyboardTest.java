@@ -11,8 +11,8 @@ public class NoKeyboardTest {
     Emulator.tap(120, 200);
     Emulator.waitForScreen(GameScreen.class);
     Emulator.tap(216, 54);
-    Emulator.waitForScreen(MenuScreen2.class);
+    Emulator.waitForScreen(MainMenuScreen.class);
     Emulator.tap(48, 350);
-    Emulator.waitForScreen(MenuScreen.class);
+    Emulator.waitForScreen(AboutScreen.class);
   }
 }

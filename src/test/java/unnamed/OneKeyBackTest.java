@@ -13,18 +13,18 @@ public class OneKeyBackTest {
     assertTrue(Emulator.running());
 
     Emulator.tap(48, 285);
-    Emulator.waitForScreen(MenuScreen.class);
+    Emulator.waitForScreen(AboutScreen.class);
     Emulator.tap(216, 29);
-    assertTrue(Emulator.screen() instanceof MenuScreen);
+    assertTrue(Emulator.screen() instanceof AboutScreen);
     Emulator.back();
-    Emulator.waitForScreen(MenuScreen2.class);
+    Emulator.waitForScreen(MainMenuScreen.class);
 
     Emulator.tap(120, 160);
     Emulator.waitForScreen(GameScreen.class);
     Emulator.tap(216, 29);
     assertTrue(Emulator.screen() instanceof GameScreen);
     Emulator.back();
-    Emulator.waitForScreen(MenuScreen2.class);
+    Emulator.waitForScreen(MainMenuScreen.class);
 
     Emulator.back();
     Emulator.waitForEnd();

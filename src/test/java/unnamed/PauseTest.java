@@ -15,6 +15,6 @@ public class PauseTest {
     // the intro ends after about 42 updates, under a second
     assertTrue(Emulator.screen() instanceof IntroScreen);
     Emulator.display().setCurrent(Emulator.app);
-    Emulator.waitForScreen(SplashScreen2.class);
+    Emulator.waitForScreen(GameLoadingScreen.class);
   }
 }

@@ -11,7 +11,7 @@ public class QuitTest {
     ((PlayerData) Emulator.context.getPlayerData()).setScore(77);
     Emulator.tap(216, 29);
     Emulator.waitForEnd();
-    PlayerData saved = (PlayerData) RecordStore2.open(RecordStore2.STORE_NAME).read(1);
+    PlayerData saved = (PlayerData) PlayerStore.open(PlayerStore.STORE_NAME).read(1);
     assertEquals(77, saved.getScore());
   }
 }

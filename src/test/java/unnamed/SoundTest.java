@@ -13,7 +13,7 @@ public class SoundTest {
     final SoundManager sound = SoundManager.getInstance();
     sound.setMuted(false);
     Emulator.tap(144, 285);
-    assertTrue(Emulator.screen() instanceof MenuScreen2);
+    assertTrue(Emulator.screen() instanceof MainMenuScreen);
     // the emulator's player closes its line once the sound has played to its end
     Emulator.waitFor(new Emulator.Condition() {
       public boolean holds() {

@@ -10,10 +10,10 @@ public class StartTest {
   public void startShowsIntroThenFillsTheLoadingBarThenTheMenu() {
     Emulator.start(320);
     assertTrue(Emulator.screen() instanceof IntroScreen);
-    Emulator.waitForScreen(SplashScreen2.class);
+    Emulator.waitForScreen(GameLoadingScreen.class);
     ProgressBar bar = (ProgressBar) ((LoadingScreen) Emulator.screen()).progressBar;
-    Emulator.waitForScreen(MenuScreen2.class);
+    Emulator.waitForScreen(MainMenuScreen.class);
     assertEquals(100F, ((Float) Emulator.field(ProgressBar.class, bar, "percent")).floatValue(), 0F);
-    assertEquals("BEST", Images.bestLabel);
+    assertEquals("BEST", Texts.bestLabel);
   }
 }

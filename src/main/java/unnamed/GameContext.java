@@ -12,13 +12,13 @@ import games.GameCanvasBase;
  * Screen context: holds the current screen and the player, and hands the canvas's loop, input and
  * platform calls on.
  */
-public final class GameCanvas2 {
+public final class GameContext {
   private GameCanvasBase canvas;
   private Persistable player;
   private BaseScreen screen;
   private boolean paused;
 
-  public GameCanvas2(GameCanvasBase canvas, Persistable player) {
+  public GameContext(GameCanvasBase canvas, Persistable player) {
     this.canvas = canvas;
     this.player = player;
   }

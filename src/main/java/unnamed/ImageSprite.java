@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Base of the sliding sprites: start point, image, label and the slide's running state.
  */
-public abstract class Tile2 {
+public abstract class ImageSprite {
     public int startX;
     public int startY;
     protected int running;
@@ -18,7 +18,7 @@ public abstract class Tile2 {
     protected String label;
     protected Assets assets = Assets.getInstance();
 
-    protected Tile2(int startX, int startY, String imageName, boolean looping) {
+    protected ImageSprite(int startX, int startY, String imageName, boolean looping) {
         this.startX = startX;
         this.startY = startY;
         this.imageName = imageName;

@@ -10,15 +10,15 @@ import javax.microedition.rms.RecordStoreException;
 /**
  * The player's record store: record 1 holds the saved PlayerData.
  */
-public final class RecordStore2 extends RecordStoreHelper {
+public final class PlayerStore extends RecordStoreHelper {
     public static final String STORE_NAME = "player";
 
-    private RecordStore2(String storeName) {
+    private PlayerStore(String storeName) {
         super(storeName);
     }
 
-    public static RecordStore2 open(String storeName) {
-        RecordStore2 store = new RecordStore2(storeName);
+    public static PlayerStore open(String storeName) {
+        PlayerStore store = new PlayerStore(storeName);
         store.open();
         return store;
     }

@@ -12,16 +12,16 @@ import javax.microedition.lcdui.Image;
 /**
  * The main menu screen - play, quit, about, help and the social buttons
  */
-public final class MenuScreen2 extends BaseScreen implements ButtonListener, CommandListener {
+public final class MainMenuScreen extends BaseScreen implements ButtonListener, CommandListener {
 
     private static BaseScreen instance;
 
     /**
      * The screen is built once and reused; every call resumes it, which resets the slide layout.
      */
-    public static BaseScreen create(GameCanvas2 c) {
+    public static BaseScreen create(GameContext c) {
         if (instance == null) {
-            instance = new MenuScreen2(c);
+            instance = new MainMenuScreen(c);
         }
         try {
             instance.resume();
@@ -33,10 +33,10 @@ public final class MenuScreen2 extends BaseScreen implements ButtonListener, Com
 
     private Assets images;
     private BitmapFont fonts;
-    private MenuScreen2(GameCanvas2 c) {
+    private MainMenuScreen(GameContext c) {
         super(c);
         try {
-            ImageCache cache = ImageCache.getInstance();
+            FontCache cache = FontCache.getInstance();
             images = Assets.getInstance();
             // If loading fails here, fonts or images stay null and init() will fail when it uses
             // them.
@@ -162,7 +162,7 @@ public final class MenuScreen2 extends BaseScreen implements ButtonListener, Com
         String ribbon = "images/ribbon.png";
         Image img2 = images.getImage(ribbon);
         g.drawImage(img2, 0 - super.target + scrollY, 9 + (GameConfig.keyboardType == 1 ? 10 : 0), 0);
-        fonts.drawString(g, Images.bestLabel, 18 - super.target + scrollY, 16 + (GameConfig.keyboardType == 1 ? 10 : 0));
+        fonts.drawString(g, Texts.bestLabel, 18 - super.target + scrollY, 16 + (GameConfig.keyboardType == 1 ? 10 : 0));
 
         PlayerData pd = (PlayerData) canvas.getPlayerData();
         int record = pd.getScore();
@@ -234,19 +234,19 @@ public final class MenuScreen2 extends BaseScreen implements ButtonListener, Com
 
         final GameObject w = super.pressedWidget;
 
-        // Button 3 (help) opens the screen from GameScreenFactory.
+        // Button 3 (help) opens the screen from HelpScreen.
         if (w == buttons[3]) {
-            canvas.setScreen(GameScreenFactory.create(canvas));
+            canvas.setScreen(HelpScreen.create(canvas));
         } else if (w == buttons[1]) {
             canvas.setScreen(GameScreen.getInstance(canvas));
         } else if (w == buttons[0]) {
             // save the player data before quitting
-            RecordStore2.open(RecordStore2.STORE_NAME).save(
+            PlayerStore.open(PlayerStore.STORE_NAME).save(
                 canvas.getPlayerData()
             );
             canvas.exit();
         } else if (w == buttons[2]) {
-            canvas.setScreen(MenuScreen.getInstance(canvas));
+            canvas.setScreen(AboutScreen.getInstance(canvas));
         }
 
         // Cleared so the next button press is accepted again.

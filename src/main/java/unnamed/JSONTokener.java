@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Reads JSON values from a text, one character at a time.
  */
-public final class JsonTokener {
+public final class JSONTokener {
     private String text;
     private int index;
 
-    public JsonTokener(String text) {
+    public JSONTokener(String text) {
         this.text = text;
     }
 
@@ -39,7 +39,7 @@ public final class JsonTokener {
      * A quoted string, a nested array, true, false, null (as null), a number, or else the bare
      * word.
      */
-    public final Object nextValue() throws JsonException {
+    public final Object nextValue() throws JSONException {
         char c = nextClean();
         if (c == '"') {
             StringBuffer sb = new StringBuffer();
@@ -102,7 +102,7 @@ public final class JsonTokener {
         }
     }
 
-    public final JsonException syntaxError(String message) {
-        return new JsonException(message + " at character " + index);
+    public final JSONException syntaxError(String message) {
+        return new JSONException(message + " at character " + index);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Texts of the screens; SplashScreen2.onLoaded sets them once loading is done.
+ * Texts of the screens; GameLoadingScreen.onLoaded sets them once loading is done.
  */
-public final class Images {
+public final class Texts {
     public static String bestLabel;
     public static String aboutTitle;
     public static String developerLabel;

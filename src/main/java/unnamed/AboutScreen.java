@@ -7,19 +7,19 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Credits screen (state 1) or help page (state 2, set by GameScreenFactory) reached from another
- * screen; a single back button or softkey slides it out and opens MenuScreen2.
+ * Credits screen (state 1) or help page (state 2, set by HelpScreen) reached from another
+ * screen; a single back button or softkey slides it out and opens MainMenuScreen.
  */
-public final class MenuScreen extends BaseScreen implements ButtonListener,
+public final class AboutScreen extends BaseScreen implements ButtonListener,
 		CommandListener {
 	private static BaseScreen instance;
 
 	/**
 	 * Single shared instance; each request resets the slide and state through resume.
 	 */
-	public static BaseScreen getInstance(GameCanvas2 canvas) {
+	public static BaseScreen getInstance(GameContext canvas) {
 		if (instance == null) {
-			instance = new MenuScreen(canvas);
+			instance = new AboutScreen(canvas);
 		}
 		instance.resume();
 		return instance;
@@ -32,10 +32,10 @@ public final class MenuScreen extends BaseScreen implements ButtonListener,
 	int state;
 	private boolean pressed;
 
-	private MenuScreen(GameCanvas2 canvas) {
+	private AboutScreen(GameContext canvas) {
 		super(canvas);
 		imageCache = Assets.getInstance();
-		ImageCache fontManager = (ImageCache) ImageCache.getInstance();
+		FontCache fontManager = (FontCache) FontCache.getInstance();
 		titleFont = (BitmapFont) fontManager.get("famiguy14b");
 		textFont = (BitmapFont) fontManager.get("famiguy14g");
 		init();
@@ -57,7 +57,7 @@ public final class MenuScreen extends BaseScreen implements ButtonListener,
 	protected final void init() {
 		resetLayout();
 
-		BitmapFont font = (BitmapFont) ImageCache.getInstance().get(
+		BitmapFont font = (BitmapFont) FontCache.getInstance().get(
 				"manteka12w");
 
 		buttons = new BlinkTile[1];
@@ -114,7 +114,7 @@ public final class MenuScreen extends BaseScreen implements ButtonListener,
 		img = imageCache.getImage("images/ribbon.png");
 		// Ribbon and title text move with the same slide offset as the title image.
 		g.drawImage(img, x - target + scrollY, y - 56, 0);
-		titleFont.drawString(g, state == 2 ? Images.helpTitle : Images.aboutTitle,
+		titleFont.drawString(g, state == 2 ? Texts.helpTitle : Texts.aboutTitle,
 				x - target + scrollY + 18, y - 65 + 16);
 
 		x = target - scrollY;
@@ -131,25 +131,25 @@ public final class MenuScreen extends BaseScreen implements ButtonListener,
 			y += 130;
 			textFont.drawJustified(g, GameConfig.version, x, y, w, 0);
 			y += 20;
-			textFont.drawJustified(g, Images.developerLabel, x, y, w, 0);
+			textFont.drawJustified(g, Texts.developerLabel, x, y, w, 0);
 			y += 20;
 			textFont.drawJustified(g, "NORTHWIND GAMES 2014", x, y, w, 0);
 			y += 40;
 			
-			textFont.drawJustified(g, Images.basedOnLabel, x, y, w, 0);
+			textFont.drawJustified(g, Texts.basedOnLabel, x, y, w, 0);
 			y += 20;
 			textFont.drawJustified(g, "2048 - GABRIELE CIRULLI", x, y, w, 0);
 			y += 20;
 			textFont.drawJustified(g, "1024 - VEEWO STUDIO", x, y, w, 0);
 			y += 40;
 			
-			textFont.drawJustified(g, Images.similarLabel, x, y, w, 0);
+			textFont.drawJustified(g, Texts.similarLabel, x, y, w, 0);
 			y += 20;
 			textFont.drawJustified(g, "THREES - ASHER V", x, y, w, 0);
 			break;
 		case 2:
 			y += 130;
-			textFont.drawWrapped(g, Images.helpText, x + 10, y, w - 20, 20, 0);
+			textFont.drawWrapped(g, Texts.helpText, x + 10, y, w - 20, 20, 0);
 			break;
 		}
 
@@ -205,7 +205,7 @@ public final class MenuScreen extends BaseScreen implements ButtonListener,
 		}
 		GameObject c = pressedWidget;
 		if (c == buttons[0]) {
-			canvas.setScreen(MenuScreen2.create(canvas));
+			canvas.setScreen(MainMenuScreen.create(canvas));
 		}
 		pressedWidget = null;
 	}

@@ -7,18 +7,18 @@ import java.util.Hashtable;
  * Lazy singleton cache of bitmap fonts keyed by directory name; despite the name it holds
  * BitmapFont objects.
  */
-public final class ImageCache {
+public final class FontCache {
     private Hashtable images = new Hashtable();
-    private static ImageCache instance;
+    private static FontCache instance;
 
-    public static ImageCache getInstance() {
+    public static FontCache getInstance() {
         if (instance == null) {
-            instance = new ImageCache();
+            instance = new FontCache();
         }
         return instance;
     }
 
-    protected ImageCache() {
+    protected FontCache() {
     }
 
     /**

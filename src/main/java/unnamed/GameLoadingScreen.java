@@ -4,13 +4,13 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class SplashScreen2 extends LoadingScreen {
+public final class GameLoadingScreen extends LoadingScreen {
 
     private static BaseScreen instance;
 
-    public static BaseScreen create(GameCanvas2 c) {
+    public static BaseScreen create(GameContext c) {
         if (instance == null) {
-            instance = new SplashScreen2(c);
+            instance = new GameLoadingScreen(c);
         }
         try {
             instance.resume();
@@ -20,7 +20,7 @@ public final class SplashScreen2 extends LoadingScreen {
         return instance;
     }
 
-    private SplashScreen2(GameCanvas2 c) {
+    private GameLoadingScreen(GameContext c) {
         super(c);
         // Keyboard type is detected before any screen lays itself out by it.
         GameConfig.detectKeyboardType();
@@ -49,10 +49,10 @@ public final class SplashScreen2 extends LoadingScreen {
 
     protected final void loadFonts() {
         // load the fonts
-        fontManager = ImageCache.getInstance();
+        fontManager = FontCache.getInstance();
         fontManager.load("famiguy14b");
         fontManager.load("famiguy14g");
-        // Font b must be loaded first; MenuScreen2 reads the same name from the cache.
+        // Font b must be loaded first; MainMenuScreen reads the same name from the cache.
         font = fontManager.get("famiguy14b");
     }
 
@@ -138,14 +138,14 @@ public final class SplashScreen2 extends LoadingScreen {
 
     protected final void onLoaded() {
         // initialize the texts
-        Images.bestLabel = "BEST";
-        Images.aboutTitle = "ABOUT";
-        Images.developerLabel = "DEVELOPED AND PUBLISHED BY";
-        Images.basedOnLabel = "BASED ON";
-        Images.similarLabel = "CONCEPTUALLY SIMILAR TO";
-        Images.helpTitle = "HELP";
-        Images.helpText = "USE SWIPE TO MOVE THE CARDS.\n\nWHEN TWO CARDS WITH SAME NUMBER COLLIDE, THEY MERGE INTO ONE CARD!\n\nREACH THE BIGGEST NUMBER YOU CAN ACHIEVED!";
-        Images.newRecordLabel = "NEW RECORD";
+        Texts.bestLabel = "BEST";
+        Texts.aboutTitle = "ABOUT";
+        Texts.developerLabel = "DEVELOPED AND PUBLISHED BY";
+        Texts.basedOnLabel = "BASED ON";
+        Texts.similarLabel = "CONCEPTUALLY SIMILAR TO";
+        Texts.helpTitle = "HELP";
+        Texts.helpText = "USE SWIPE TO MOVE THE CARDS.\n\nWHEN TWO CARDS WITH SAME NUMBER COLLIDE, THEY MERGE INTO ONE CARD!\n\nREACH THE BIGGEST NUMBER YOU CAN ACHIEVED!";
+        Texts.newRecordLabel = "NEW RECORD";
 
         PlayerData pd = (PlayerData) canvas.getPlayerData();
 
@@ -154,7 +154,7 @@ public final class SplashScreen2 extends LoadingScreen {
             GameConfig.showAds(canvas.getMidlet());
         }
         canvas.setScreen(
-                MenuScreen2.create(canvas));
+                MainMenuScreen.create(canvas));
     }
 
     public final void paint(Graphics g) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class JSONException extends Exception {
+    public JSONException(String message) {
+        super(message);
+    }
+}
