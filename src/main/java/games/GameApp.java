@@ -53,7 +53,7 @@ public final class GameApp extends GameCanvasBase implements GameLifecycle {
           pd.setMusicOn(p.isMusicOn());
           pd.setVibrationOn(p.isVibrationOn());
           pd.setUnlocked(p.isUnlocked());
-          player = (Persistable) pd;
+          player = pd;
         }
         return player;
       } catch (Exception e) {

@@ -9,7 +9,6 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.GameContext;
 import unnamed.Persistable;
-import unnamed.SoundManager;
 
 /**
  * Full-screen canvas that owns the fixed-rate update/paint loop and forwards pointer input to the
@@ -43,23 +42,17 @@ public class GameCanvasBase extends GameCanvas implements Runnable {
 	  // Going to the background pauses the context; showNotify undoes it. Both are no-ops until
 	  // context exists.
 	  setPaused(true);
-	  SoundManager s = SoundManager.getInstance();
-	  if(s.isMuted()){
-	  }
-	 
   }
   
   protected void showNotify(){
 	  super.showNotify();
 	  System.out.println("Show Notify");
-	  SoundManager s = SoundManager.getInstance();
 	  setPaused(false);
   }
 
   protected void initGame() throws IOException {
     Persistable player = createPlayer();
-    GameContext canvas = new GameContext(this, player);
-    context = canvas;
+    context = new GameContext(this, player);
   }
 
   protected Persistable createPlayer() {

@@ -35,9 +35,9 @@ public final class AboutScreen extends BaseScreen implements ButtonListener,
 	private AboutScreen(GameContext canvas) {
 		super(canvas);
 		imageCache = Assets.getInstance();
-		FontCache fontManager = (FontCache) FontCache.getInstance();
-		titleFont = (BitmapFont) fontManager.get("famiguy14b");
-		textFont = (BitmapFont) fontManager.get("famiguy14g");
+		FontCache fontManager = FontCache.getInstance();
+		titleFont = fontManager.get("famiguy14b");
+		textFont = fontManager.get("famiguy14g");
 		init();
 	}
 
@@ -57,7 +57,7 @@ public final class AboutScreen extends BaseScreen implements ButtonListener,
 	protected final void init() {
 		resetLayout();
 
-		BitmapFont font = (BitmapFont) FontCache.getInstance().get(
+		BitmapFont font = FontCache.getInstance().get(
 				"manteka12w");
 
 		buttons = new BlinkTile[1];
@@ -82,8 +82,8 @@ public final class AboutScreen extends BaseScreen implements ButtonListener,
 		}
 	}
 
-	public final void update(int ellapsedTime) {
-		super.update(ellapsedTime);
+	public final void update(int elapsedTime) {
+		super.update(elapsedTime);
 		advanceSlide(1);
 		markFrameTime();
 	}
@@ -203,8 +203,7 @@ public final class AboutScreen extends BaseScreen implements ButtonListener,
 		if (super.scrollY == super.target) {
 			return;
 		}
-		GameObject c = pressedWidget;
-		if (c == buttons[0]) {
+		if (pressedWidget == buttons[0]) {
 			canvas.setScreen(MainMenuScreen.create(canvas));
 		}
 		pressedWidget = null;

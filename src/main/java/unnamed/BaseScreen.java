@@ -162,8 +162,7 @@ public abstract class BaseScreen
     boolean hit = false;
     for(BlinkTile button: buttons)
     {
-      boolean q = hitTest(button,x,y);
-      if(q)
+      if(hitTest(button,x,y))
           hit = true;
 
     }
@@ -201,7 +200,7 @@ public abstract class BaseScreen
    */
   protected final void advanceSlide(int direction)
   {
-    slideCountdown -= (double) elapsedMillis / 1000.0;
+    slideCountdown -= elapsedMillis / 1000.0;
     slideSpeed *= direction;
     if(slideCountdown <= 0)
     {

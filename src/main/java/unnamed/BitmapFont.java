@@ -51,8 +51,7 @@ public final class BitmapFont {
         }
         Image image = imageArray[indexOf(c, charSequence)];
         int width = image.getWidth();
-        // 20 is TOP|LEFT in MIDP Graphics anchors.
-        graphics.drawImage(image, x, y, 20);
+        graphics.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
         return width;
     }
 
@@ -60,8 +59,7 @@ public final class BitmapFont {
         int length = str.length();
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
-            int drawChar = drawChar(graphics, charAt, x, y, charset, this.charImages);
-            x += drawChar;
+            x += drawChar(graphics, charAt, x, y, charset, this.charImages);
         }
         return x;
     }
@@ -70,8 +68,7 @@ public final class BitmapFont {
         int length = str.length();
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
-            int drawChar = drawChar(graphics, charAt, x, y, digits, this.digitImages);
-            x += drawChar;
+            x += drawChar(graphics, charAt, x, y, digits, this.digitImages);
         }
     }
 
@@ -79,14 +76,12 @@ public final class BitmapFont {
         int length = str.length();
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
-            int drawChar = drawChar(graphics, charAt, x, y, symbols, this.symbolImages);
-            x += drawChar;
+            x += drawChar(graphics, charAt, x, y, symbols, this.symbolImages);
         }
     }
 
     // wraps at spaces or newlines; returns the number of lines
     public final int drawWrapped(Graphics graphics, String str, int x, int y, int width, int lineHeight, int option) {
-        BitmapFont font = this;
         int length = str.length();
         int alignment = 1;
         if (length == 0) {
@@ -104,18 +99,18 @@ public final class BitmapFont {
                 lastSpace = i;
             }
             if (charAt != '\n') {
-                lineWidth += font.charImages[indexOf(charAt, charset)].getWidth();
+                lineWidth += this.charImages[indexOf(charAt, charset)].getWidth();
             }
             if (charAt == '\n' || lineWidth > width) {
                 if (charAt == '\n') {
-                    font.drawAligned(graphics, str.substring(lineStart, i), x, y, width, alignment);
+                    drawAligned(graphics, str.substring(lineStart, i), x, y, width, alignment);
                 } else {
                     // A line with no space to break at draws the rest of the text unwrapped.
                     if (lastSpace < lineStart) {
-                        font.drawAligned(graphics, str.substring(lineStart, length), x, y, width, alignment);
+                        drawAligned(graphics, str.substring(lineStart, length), x, y, width, alignment);
                         return currentLine;
                     }
-                    font.drawAligned(graphics, str.substring(lineStart, lastSpace), x, y, width, alignment);
+                    drawAligned(graphics, str.substring(lineStart, lastSpace), x, y, width, alignment);
                 }
                 lineWidth = 0;
                 if (charAt == '\n') {
@@ -132,9 +127,9 @@ public final class BitmapFont {
             i++;
         }
         if (!wrapped) {
-            font.drawAligned(graphics, str.substring(lineStart, length), x, y, width, alignment);
+            drawAligned(graphics, str.substring(lineStart, length), x, y, width, alignment);
         } else if (lineStart < length) {
-            font.drawAligned(graphics, str.substring(lineStart, length), x, y, width, alignment);
+            drawAligned(graphics, str.substring(lineStart, length), x, y, width, alignment);
         }
         return currentLine;
     }
@@ -156,7 +151,6 @@ public final class BitmapFont {
                 char charAt = str.charAt(i);
                 Image image = images[indexOf(charAt, charset)];
                 int charWidth = image.getWidth();
-                image.getHeight();
                 totalWidth += charWidth;
             }
             int startX = right - totalWidth;
@@ -194,14 +188,14 @@ public final class BitmapFont {
         int maxHeight = 0;
         for (int i = 0; i < length; i++) {
             char charAt = str.charAt(i);
-            int indexOf = indexOf(charAt, charSequence);
+            int index = indexOf(charAt, charSequence);
             try {
-                Image image = imageArray[indexOf];
-                int width2 = image.getWidth();
-                int height2 = image.getHeight();
-                totalWidth += width2;
-                if (height2 > maxHeight) {
-                    maxHeight = height2;
+                Image image = imageArray[index];
+                int charWidth = image.getWidth();
+                int charHeight = image.getHeight();
+                totalWidth += charWidth;
+                if (charHeight > maxHeight) {
+                    maxHeight = charHeight;
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
                 System.out.println(new StringBuffer().append("ERROR: ").append(charAt).append("\n").append(e.getMessage()).toString());

@@ -85,9 +85,7 @@ public final class Board {
             int col = GameConfig.random.nextInt(cols);
             if (this.values[row][col] == 0) {
                 this.values[row][col] = value;
-                Board board = this;
-                boolean[] usedIds = board.merged;
-                int length = usedIds.length;
+                int length = this.merged.length;
                 // first id free in both the current and the backup state
                 int id = 0;
                 while (true) {
@@ -95,7 +93,7 @@ public final class Board {
                         id = -1;
                         break;
                     }
-                    if (!board.merged[id] && !board.backupMerged[id]) {
+                    if (!this.merged[id] && !this.backupMerged[id]) {
                         break;
                     }
                     id++;
@@ -137,13 +135,12 @@ public final class Board {
             if (cellPoint == null) {
                 cellPoint = new CellPoint(-1, -1, -1);
             }
-            CellPoint found = cellPoint;
             // The search stores the slot in x and the column in y; here x becomes the column and y
             // becomes the row.
-            if (found.x != -1 && found.y != -1) {
-                found.x = found.y;
-                found.y = row;
-                return found;
+            if (cellPoint.x != -1 && cellPoint.y != -1) {
+                cellPoint.x = cellPoint.y;
+                cellPoint.y = row;
+                return cellPoint;
             }
         }
         return new CellPoint(-1, -1, -1);
@@ -166,12 +163,11 @@ public final class Board {
      * exactly.
      */
     public final boolean hasWon() {
-        Board board = this;
         int max = 0;
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < cols; col++) {
-                if (board.backupValues[row][col] > max) {
-                    max = board.backupValues[row][col];
+                if (this.backupValues[row][col] > max) {
+                    max = this.backupValues[row][col];
                 }
             }
         }

@@ -10,9 +10,9 @@ public final class CellPoint extends Point
   /**
    * The third argument is not used.
    */
-  public CellPoint(int rowNumber, int tileValues, int colgawan)
+  public CellPoint(int x, int y, int unused)
   {
-      super(rowNumber,tileValues);
+      super(x,y);
   }
 
   public final void reset()

@@ -18,7 +18,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     private static BaseScreen instance;
 
     private BitmapFont font ;
-    private Timer timer3 ;
+    private Timer tickTimer ;
     private BaseCounter tickerConfig;
     private RepaintTask tickTask;
     private Assets assets;
@@ -62,10 +62,10 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     private GameScreen(GameContext canvas){
             super(canvas);
     try{
-            FontCache imageCache = FontCache.getInstance();
+            FontCache fontCache = FontCache.getInstance();
             assets = Assets.getInstance();
 
-            font = imageCache.get("famiguy14b");
+            font = fontCache.get("famiguy14b");
     }
     catch(Exception e )
     {
@@ -78,27 +78,26 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
   {
     resetLayout();
 
-    timer3 = new Timer();
+    tickTimer = new Timer();
     tickerConfig = new DefaultCounter();
     tickTask = new RepaintTask(tickerConfig);
     // The repaint task runs at a fixed rate whose period is the counter's limit.
-    timer3.scheduleAtFixedRate(tickTask,0,tickerConfig.limit);
+    tickTimer.scheduleAtFixedRate(tickTask,0,tickerConfig.limit);
     scoreStore = PlayerStore.open(PlayerStore.STORE_NAME);
     scoreRecord = (PlayerData) super.canvas.getPlayerData();
 
     board = new Board();
 
-    BitmapFont thef = font;
     Image btnUp = assets.getImage("buttons/btnBack.png");
     Image btnDown = assets.getImage("buttons/btnBack_hit.png");
 
     int backButtonWidth = btnUp.getWidth();
     // The back button sits flush with the right edge minus 4 pixels; keyboard type 1 pushes it 10
     // pixels lower.
-    int gap = ((BaseScreen) this).canvas.getWidth() - backButtonWidth;
+    int gap = canvas.getWidth() - backButtonWidth;
     backButton = createButton("",btnUp, btnDown,
     btnDown,gap-4, 9+((GameConfig.keyboardType == 1) ? 10 : 0), backButtonWidth,
-    btnUp.getHeight(), thef, this);
+    btnUp.getHeight(), font, this);
     buttons = new BlinkTile[3];
 
     Image reloadImg = assets.getImage("buttons/btnReload.png");
@@ -112,12 +111,12 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     int btnReloadY = 181 + ((GameConfig.keyboardType == 1) ? 30:0);
     // All three buttons share the size of the reload button
     buttons[0] = createButton("",reloadImg, reloadClickImg,
-    reloadClickImg,48+3, btnReloadY, reloadImg.getWidth(), reloadImg.getHeight(),thef, this);
+    reloadClickImg,48+3, btnReloadY, reloadImg.getWidth(), reloadImg.getHeight(),font, this);
 
     buttons[1] = createButton("",shareFBImg, shareFBClicked,
-    shareFBClicked,48+53, btnReloadY, reloadImg.getWidth(), reloadImg.getHeight(),thef, this);
+    shareFBClicked,48+53, btnReloadY, reloadImg.getWidth(), reloadImg.getHeight(),font, this);
     buttons[2] = createButton("",shareTweetImg, shareTweetClicked,
-    shareTweetClicked,48+103, btnReloadY, reloadImg.getWidth(), reloadImg.getHeight(),thef, this);
+    shareTweetClicked,48+103, btnReloadY, reloadImg.getWidth(), reloadImg.getHeight(),font, this);
 
     createTiles();
 
@@ -243,14 +242,14 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
    * Delay for a tile animation: 80 unless the ends share a row or a column and lie at least 70 or
    * 50 apart, in which case 20 is taken off per full step.
    */
-  private static int animationDuration(int r1, int c1, int r2, int c2)
+  private static int animationDuration(int x1, int y1, int x2, int y2)
   {
-      if((r1==r2)&&(c1==c2))
+      if((x1==x2)&&(y1==y2))
           return(80);
-      if(r1==r2)
-          return(80-((Math.abs(c2-c1)/70)*20));
-      if(c1==c2)
-          return(80-((Math.abs(r2-r1)/50)*20));
+      if(x1==x2)
+          return(80-((Math.abs(y2-y1)/70)*20));
+      if(y1==y2)
+          return(80-((Math.abs(x2-x1)/50)*20));
       return(80);
   }
 
@@ -280,7 +279,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     // Slide any tiles on the board
     if(board.changed)
     {
-      boolean m = false;
+      boolean animating = false;
       animationCount = 0;
       for(int i=0;i<Board.tileTypes;i++)
       {
@@ -302,7 +301,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
           if((!board.backupMerged[i]) && board.merged[i])
           {
             // tile has been created
-            m = true;
+            animating = true;
             t.setPosition(from.x,from.y);
             t.setTarget(from.x,from.y);
             int finalValue = board.values[p.y][p.x];
@@ -318,7 +317,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
           {
             // tile has been merged
 
-            m = true;
+            animating = true;
             int initialValue = board.backupValues[before.y][before.x];
             t.setText(String.valueOf(initialValue));
             assignTileValue(t, initialValue);
@@ -332,7 +331,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
           {
               // tile has moved
               // and is not a new tile.
-              m = true;
+              animating = true;
               int initialValue = board.backupValues[before.y][before.x];
               t.setText(String.valueOf(initialValue));
               assignTileValue(t, initialValue);
@@ -346,7 +345,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
       }
 
       // Swipes are ignored until every animation started here has reported back through onEvent.
-      if(m)
+      if(animating)
       {
         moveLocked = true;
         animationsDone = 0;
@@ -478,7 +477,6 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
         backButton.draw(g,super.target-super.scrollY, 0);
     }
 
-    super.canvas.getWidth();
     Image ribbon = assets.getImage("images/ribbon.png");
     g.drawImage(ribbon,(0-super.target)+super.scrollY ,9+((GameConfig.keyboardType == 1) ? 10 : 0),Graphics.TOP|Graphics.LEFT);
 
@@ -515,7 +513,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
    {
      if(touchStartX == -1)
      {
-       boolean o = hitTest(backButton,x,y);
+       hitTest(backButton,x,y);
        return;
      }
 

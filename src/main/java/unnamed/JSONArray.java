@@ -53,12 +53,10 @@ public final class JSONArray {
      * Throws JSONException for an index out of range and also for a null element.
      */
     public final Object get(int i) throws JSONException {
-        JSONArray opt = this;
-        Object elementAt = null;
-        if (i >= 0 && i < opt.items.size()) {
-            elementAt = opt.items.elementAt(i);
+        Object obj = null;
+        if (i >= 0 && i < this.items.size()) {
+            obj = this.items.elementAt(i);
         }
-        Object obj = elementAt;
         if (obj == null) {
             throw new JSONException(new StringBuffer().append("JSONArray[").append(i).append("] not found.").toString());
         }

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class LoadingScreen extends BaseScreen implements Runnable {
   protected Assets imageCache = Assets.getInstance();
-  private Timer timer2;
+  private Timer progressTimer;
   private ProgressTimerTask progressTask;
   private boolean loaded;
   protected Sprite progressBar;
@@ -57,18 +57,18 @@ public class LoadingScreen extends BaseScreen implements Runnable {
   protected void resume() {
 	  createProgressBar();
 	  loaded = false;
-	  timer2 = new Timer();
+	  progressTimer = new Timer();
 	  progressTask = new ProgressTimerTask(progressBar);
 	  // The task ticks every 30 ms from the start, independent of how fast loading advances.
-	  timer2.scheduleAtFixedRate(progressTask, 0L, 30L);
+	  progressTimer.scheduleAtFixedRate(progressTask, 0L, 30L);
 	  (new Thread(this)).start();
   }
 
-  public void update(int ellapsedTime) {
+  public void update(int elapsedTime) {
 	// loaded is set by the loader thread and read here on the game thread; onLoaded then runs on
 	// every frame after loading, not once.
 	if (loaded) {  
-		timer2.cancel();
+		progressTimer.cancel();
 		onLoaded();
 	}
   }
@@ -93,10 +93,10 @@ public class LoadingScreen extends BaseScreen implements Runnable {
   }
 
   /**
-   * The w argument is unused; each stage adds 10 to the bar, ten stages in all, and the 200 ms
+   * The percentage argument is unused; each stage adds 10 to the bar, ten stages in all, and the 200 ms
    * pauses add about 1.8 s to loading.
    */
-  protected void loadAssets(float w)
+  protected void loadAssets(float percentage)
   throws InterruptedException {
 	progressBar.update(10.0F);
     pause();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
-
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -55,7 +53,6 @@ public final class MainMenuScreen extends BaseScreen implements ButtonListener, 
      */
     protected final void init() {
         resetLayout();
-        BitmapFont fnt = fonts;
         buttons = new BlinkTile[6];
 
         Image quitImage = images.getImage("buttons/btnQuit.png");
@@ -94,14 +91,14 @@ public final class MainMenuScreen extends BaseScreen implements ButtonListener, 
         if (GameConfig.keyboardType == 1) {
             y += 10;
         }
-        buttons[0] = createButton("", quitImage, quitHitImage, quitHitImage, x, y, quitWidth, quitHeight, fnt, this);
+        buttons[0] = createButton("", quitImage, quitHitImage, quitHitImage, x, y, quitWidth, quitHeight, fonts, this);
 
         x = canvas.getWidth() / 2 - startButtonWidth / 2;
         y = 130;
         if (GameConfig.keyboardType == 1) {
             y += 40;
         }
-        buttons[1] = createButton("", playImage, playHitImage, playHitImage, x, y, startButtonWidth, startButtonHeight, fnt, this);
+        buttons[1] = createButton("", playImage, playHitImage, playHitImage, x, y, startButtonWidth, startButtonHeight, fonts, this);
 
         // four small buttons in one centered row
         gap = w / 5;
@@ -111,15 +108,15 @@ public final class MainMenuScreen extends BaseScreen implements ButtonListener, 
             y += 15;
         }
 
-        buttons[2] = createButton("", aboutImage, aboutHitImage, aboutHitImage, x, y, w, h, fnt, this);
+        buttons[2] = createButton("", aboutImage, aboutHitImage, aboutHitImage, x, y, w, h, fonts, this);
         x += (w + gap);
-        buttons[3] = createButton("", helpImage, helpHitImage, helpHitImage, x, y, w, h, fnt, this);
+        buttons[3] = createButton("", helpImage, helpHitImage, helpHitImage, x, y, w, h, fonts, this);
 
         x += (w + gap);
-        buttons[4] = createButton("", fbImage, fbHitImage, fbHitImage, x, y, w, h, fnt, this);
+        buttons[4] = createButton("", fbImage, fbHitImage, fbHitImage, x, y, w, h, fonts, this);
 
         x += (w + gap);
-        buttons[5] = createButton("", twitterImage, twitterHitImage, twitterHitImage, x, y, w, h, fnt, this);
+        buttons[5] = createButton("", twitterImage, twitterHitImage, twitterHitImage, x, y, w, h, fonts, this);
 
         if (GameConfig.keyboardType == 2) {
             // use the back command instead of the quit button
@@ -188,7 +185,6 @@ public final class MainMenuScreen extends BaseScreen implements ButtonListener, 
      * The click sound plays even when the click is ignored afterwards.
      */
     public final void onButtonClicked(GameObject w) {
-        BlinkTile button = (BlinkTile) w;
         SoundManager.getInstance().play(GameConfig.keyboardSoundPath);
         if (super.pressedWidget != null) {
             // already pressed
@@ -213,7 +209,7 @@ public final class MainMenuScreen extends BaseScreen implements ButtonListener, 
         }
         
         // Remembers the pressed button so onSlideComplete can act on it after the slide-out.
-        super.pressedWidget = button;
+        super.pressedWidget = w;
         advanceSlide(-1);
     }
 

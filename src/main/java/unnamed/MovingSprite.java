@@ -24,21 +24,21 @@ public class MovingSprite extends ImageSprite {
         this.targetX = targetX;
         this.targetY = targetY;
         this.speed = 1.0f;
-        float f = targetX - startX;
-        float f2 = targetY - startY;
+        float dx = targetX - startX;
+        float dy = targetY - startY;
         // The larger axis moves by a magnitude of 1 per step and the other by its ratio. Example:
         // start (0,0), target (10,5) gives steps 1 and 0.5. Equal start and target are taken as an
         // offset of (1,1), as in setTarget.
-        if (f == 0.0f && f2 == 0.0f) {
-            f = 1.0f;
-            f2 = 1.0f;
+        if (dx == 0.0f && dy == 0.0f) {
+            dx = 1.0f;
+            dy = 1.0f;
         }
-        if (Math.abs(f) > Math.abs(f2)) {
-            this.stepX = f / Math.abs(f);
-            this.stepY = f2 / Math.abs(f);
+        if (Math.abs(dx) > Math.abs(dy)) {
+            this.stepX = dx / Math.abs(dx);
+            this.stepY = dy / Math.abs(dx);
         } else {
-            this.stepX = f / Math.abs(f2);
-            this.stepY = f2 / Math.abs(f2);
+            this.stepX = dx / Math.abs(dy);
+            this.stepY = dy / Math.abs(dy);
         }
     }
 
@@ -132,15 +132,15 @@ public class MovingSprite extends ImageSprite {
             int drawX = ((int) this.x) + offsetX;
             int drawY = ((int) this.y) + offsetY;
             // Tries the name with ".png" added first and falls back to the bare name.
-            String str = new StringBuffer().append(this.imageName).append(".png").toString();
-            Image image = this.assets.getImage(str);
+            String path = new StringBuffer().append(this.imageName).append(".png").toString();
+            Image image = this.assets.getImage(path);
             if (image == null) {
-                str = this.imageName;
-                image = this.assets.getImage(str);
+                path = this.imageName;
+                image = this.assets.getImage(path);
             }
-            this.assets.draw(graphics, str, drawX, drawY);
+            this.assets.draw(graphics, path, drawX, drawY);
             if (image != null) {
-                drawImageCentered(graphics, image.getWidth(), image.getHeight(), offsetX, offsetY);
+                drawLabelCentered(graphics, image.getWidth(), image.getHeight(), offsetX, offsetY);
             }
         }
     }
@@ -149,7 +149,7 @@ public class MovingSprite extends ImageSprite {
      * Draws the label centred on the image using its width and height; skips the draw when there
      * is no font or no label.
      */
-    protected final void drawImageCentered(Graphics graphics, int width, int height, int offsetX, int offsetY) {
+    protected final void drawLabelCentered(Graphics graphics, int width, int height, int offsetX, int offsetY) {
         if (this.font == null || this.label == null) {
             return;
         }

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.TimerTask;
 
 /**
- * Timer task that holds a canvas; run() does nothing.
+ * Timer task that holds a counter; run() does nothing.
  */
 public final class RepaintTask extends TimerTask {
 
     private boolean disabled = false;
-    private BaseCounter canvas;
+    private BaseCounter counter;
 
-    public RepaintTask(BaseCounter canvas) {
-        this.canvas = canvas;
+    public RepaintTask(BaseCounter counter) {
+        this.counter = counter;
     }
     
     public final void run() {

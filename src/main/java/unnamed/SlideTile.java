@@ -6,10 +6,10 @@ import javax.microedition.lcdui.Image;
 public final class SlideTile extends MovingSprite {
 
     /**
-     * Every constructor argument except text is ignored by this super call.
+     * Every constructor argument except imageName is ignored by this super call.
      */
-    public SlideTile(int x, int y, int width, int height, int size, String text, boolean visible) {
-        super(0, 0, 1, 0, 0, text, false);
+    public SlideTile(int startX, int startY, int delayMillis, int targetX, int targetY, String imageName, boolean looping) {
+        super(0, 0, 1, 0, 0, imageName, false);
     }
 
     private int target;
@@ -99,7 +99,7 @@ public final class SlideTile extends MovingSprite {
         assets.draw(g, imageName, alignedX, alignedY);
 
         if (img != null) {
-            drawImageCentered(g, img.getWidth(), img.getHeight(), offsetX, offsetY);
+            drawLabelCentered(g, img.getWidth(), img.getHeight(), offsetX, offsetY);
         }
     }
 }

@@ -22,7 +22,7 @@ public class SplashScreen extends BaseScreen {
 		frameCounter = 0;
 	}
 	
-	public final void update(int ellapsedTime) {
+	public final void update(int elapsedTime) {
 		// Counter rises by 5 a frame, so the timeout first fires on the 42nd update and on every
 		// update after it.
 		if (frameCounter > 200) {
