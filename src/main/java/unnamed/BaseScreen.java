@@ -93,23 +93,19 @@ public abstract class BaseScreen
     }
   }
 
-  /**
-   * The width and height fields receive x and y, and the x and y fields receive w and h. hitTest
-   * reads them the same swapped way, so they stay consistent.
-   */
   public static BlinkTile createButton(String text,
     Image normalImage, Image selectedImage, Image hitImage,int x,int y,int w,int h,
     BitmapFont font, ButtonListener listener)
   {
     BlinkTile b = new BlinkTile();
-    b.setImageHit(normalImage);
-    b.setImageNormal(selectedImage);
+    b.setImageNormal(normalImage);
+    b.setImageHit(selectedImage);
     b.setImageDisabled(selectedImage);
     b.setImageSelected(hitImage);
-    b.width = x;
-    b.height = y;
-    b.x = w;
-    b.y = h;
+    b.x = x;
+    b.y = y;
+    b.width = w;
+    b.height = h;
     b.setText(text);
     b.setFont(font);
     b.setListener(listener);
@@ -171,15 +167,15 @@ public abstract class BaseScreen
 
 
 
-  protected static boolean hitTest(BlinkTile grid, int x, int y) {
+  protected static boolean hitTest(BlinkTile button, int x, int y) {
 
 
 
-     boolean hit = (x >= grid.width && x < (grid.width + grid.x)  && y >= grid.height && y < (grid.height + grid.y) );
+     boolean hit = (x >= button.x && x < (button.x + button.width)  && y >= button.y && y < (button.y + button.height) );
 
      if(hit)
      {
-        grid.setVisible(true);
+        button.setHit(true);
      }
      return hit;
 }

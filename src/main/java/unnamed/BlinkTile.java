@@ -12,17 +12,17 @@ public final class BlinkTile extends Tile {
         if (!active) {
             return;
         }
-        if (!pressed) {
+        if (!enabled) {
             return;
         }
-        if (!visible) {
+        if (!hit) {
             return;
         }
 
         elapsed += interval;
         if (elapsed >= limit) {
             // release the button and notify the listener
-            visible = false;
+            hit = false;
             if (listener != null) {
                 listener.onButtonClicked(this);
             }
@@ -31,16 +31,16 @@ public final class BlinkTile extends Tile {
 
     
 
-    public final void setVisible(boolean visible) {
+    public final void setHit(boolean hit) {
         if (!active) {
             return;
         }
-        if (!pressed) {
+        if (!enabled) {
             return;
         }
-        super.setVisible(visible);
-        if (visible == true) {
-            // Showing the tile again restarts the blink countdown.
+        super.setHit(hit);
+        if (hit) {
+            // A new hit restarts the blink countdown.
             this.elapsed = 0;
         }
     }

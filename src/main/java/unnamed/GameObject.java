@@ -10,14 +10,14 @@ public abstract class GameObject {
     public int y;
     public int width;
     public int height;
-    protected  boolean visible, active, pressed;
+    protected  boolean hit, active, enabled;
     protected Image imageNormal, imageHit, imageDisabled, imageSelected;
     protected boolean focused;
 
     protected ButtonListener listener;
 
-    public void setVisible(boolean b) {
-        visible = b;
+    public void setHit(boolean b) {
+        hit = b;
     }
 
     public final void setActive(boolean b) {

@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Button widget. Here pressed means enabled and visible means not yet hit; it shows the selected,
- * hit or normal image to match.
+ * Button widget: it shows the selected image when not enabled, else the hit image while hit and
+ * the normal image at rest.
  */
 public class Tile extends GameObject {
 
@@ -16,10 +16,9 @@ public class Tile extends GameObject {
 
     public Tile() {
         active = true;
-        visible = false;
+        hit = false;
         focused = false;
-        // A new tile starts enabled but showing its hit image until setVisible(true).
-        pressed = true;
+        enabled = true;
         timer = 0;
         scroll = 0;
     }
@@ -29,27 +28,25 @@ public class Tile extends GameObject {
             return;
         }
 
-        // The image is placed at origin plus width and height, not at origin plus x and y.
-        int ox = originX + width;
-        int oy = originY + height;
+        int ox = originX + x;
+        int oy = originY + y;
 
-        if (!pressed) {
+        if (!enabled) {
             if (imageSelected != null) {
                 g.drawImage(imageSelected, ox, oy, Graphics.TOP | Graphics.LEFT);
             }
-        } else if (!visible) {
-            if (imageHit != null) {
-                g.drawImage(imageHit, ox, oy, Graphics.TOP | Graphics.LEFT);
-            }
-        } else {
+        } else if (!hit) {
             if (imageNormal != null) {
                 g.drawImage(imageNormal, ox, oy, Graphics.TOP | Graphics.LEFT);
             }
+        } else {
+            if (imageHit != null) {
+                g.drawImage(imageHit, ox, oy, Graphics.TOP | Graphics.LEFT);
+            }
         }
         if (font != null && text != null) {
-            // The text is placed from half of x and y, not half of width and height.
-            int textX = originX + width + x / 2;
-            int textY = originY + height + y / 2;
+            int textX = originX + x + width / 2;
+            int textY = originY + y + height / 2;
             font.drawAuto(g, text, textX, textY, 0, 0);
         }
     }
