@@ -38,7 +38,7 @@ public final class GameApp extends GameCanvasBase implements GameLifecycle {
         if (player == null) {
           player = new PlayerData("Dorian");
           recordStore.write(player);
-          SoundManager.getInstance().setMuted(player.isVisible());
+          SoundManager.getInstance().setMuted(player.isMuted());
         } else {
           PlayerData p = (PlayerData) player;
           // Copies every saved field into a new object, so a change to PlayerData's fields must be
@@ -46,8 +46,8 @@ public final class GameApp extends GameCanvasBase implements GameLifecycle {
           PlayerData pd = new PlayerData("Dorian");
           pd.setScore(p.getScore());
           pd.setCoins(p.getCoins());
-          pd.setVisible(p.isVisible());
-          SoundManager.getInstance().setMuted(p.isVisible());
+          pd.setMuted(p.isMuted());
+          SoundManager.getInstance().setMuted(p.isMuted());
           
           pd.setSoundOn(p.isSoundOn());
           pd.setMusicOn(p.isMusicOn());

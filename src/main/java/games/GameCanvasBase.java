@@ -16,7 +16,7 @@ import unnamed.Persistable;
  */
 public class GameCanvasBase extends GameCanvas implements Runnable {
   protected GameContext context;
-  private volatile boolean paused;
+  private volatile boolean stopped;
   private MIDlet midlet;
 
   public GameCanvasBase() {
@@ -61,9 +61,9 @@ public class GameCanvasBase extends GameCanvas implements Runnable {
 
   public void run() {
     Graphics g = getGraphics();
-    // The loop exits once stop() sets paused and is not restarted by showNotify; hide/show only
+    // The loop exits once stop() sets stopped and is not restarted by showNotify; hide/show only
     // pause the context.
-    while (!paused) {
+    while (!stopped) {
       int key = getKeyStates();
       context.update(key);
       context.paint(g);
@@ -85,7 +85,7 @@ public class GameCanvasBase extends GameCanvas implements Runnable {
   }
 
   public final void stop() {
-    paused = true;
+    stopped = true;
   }
 
   public final void exitApp() {

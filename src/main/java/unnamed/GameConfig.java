@@ -12,7 +12,7 @@ public final class GameConfig {
 	public static boolean adsEnabled = true;
 	public static String keyboardSoundPath = "/sounds/KeyboardKeyPressed.wav";
 	public static int backgroundColor = 0xF1F3E5;
-	public static int buildCode = 24676;
+	public static int progressBarColor = 24676;
 	public static Random random = new Random(); 
 	public static int keyboardType = 0;
 	

@@ -38,7 +38,7 @@ public final class GameLoadingScreen extends LoadingScreen {
                 30, 250,
                 180,
                 20,
-                GameConfig.buildCode);
+                GameConfig.progressBarColor);
     }
 
     protected final void loadImages() {

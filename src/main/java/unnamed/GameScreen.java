@@ -187,7 +187,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     newBest = false;
   }
 
-  private void saveGame()
+  private void showAds()
   {
     GameConfig.showAds(super.canvas.getMidlet());
 
@@ -311,7 +311,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
             t.setTarget(finalValue,true);
             t.setDelay(animationDuration(t.startX,t.startY,from.x,from.y));
             animationCount++;
-            t.finish();
+            t.start();
           }
           else if(board.backupMerged[i] && board.merged[i])
           {
@@ -325,7 +325,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
             t.setTarget(from.x,from.y);
             t.setDelay(animationDuration(t.startX,t.startY,from.x,from.y));
             animationCount++;
-            t.finish();
+            t.start();
           }
           else if(board.backupMerged[i] && (!board.merged[i]))
           {
@@ -339,7 +339,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
               t.setTarget(from.x,from.y);
               t.setDelay(animationDuration(t.startX,t.startY,from.x,from.y));
               animationCount++;
-              t.finish();
+              t.start();
           }
         }
       }
@@ -383,13 +383,13 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
 
       if(board.isFull() && !board.canMerge())
       {
-        checkGameState();
+        saveBestScore();
         gameOver = true;
 
       }
       else if(board.hasWon())
       {
-        checkGameState();
+        saveBestScore();
         won = true;
       }
     }
@@ -399,7 +399,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
    * Stores the score as the new best only when it beats the stored record; an equal score is not
    * saved.
    */
-  private void checkGameState()
+  private void saveBestScore()
   {
     if(board.score > scoreRecord.getScore() )
     {
@@ -592,7 +592,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
 
       // start a new game
       reset();
-      saveGame();
+      showAds();
 
     }
     else if(obj == buttons[1])
@@ -659,7 +659,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
     if(obj == backButton)
     {
       saveData();
-      saveGame();
+      showAds();
 
       super.canvas.setScreen(MainMenuScreen.create(super.canvas));
     }

@@ -35,7 +35,7 @@ public abstract class ImageSprite {
     /**
      * Starts a slide, timed from now.
      */
-    public void finish() {
+    public void start() {
         running = 1;
         lastTime = System.currentTimeMillis();
     }

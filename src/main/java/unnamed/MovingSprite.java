@@ -88,8 +88,8 @@ public class MovingSprite extends ImageSprite {
         this.y = this.startY;
     }
 
-    public final void finish() {
-        super.finish();
+    public final void start() {
+        super.start();
     }
 
     /**
@@ -108,7 +108,7 @@ public class MovingSprite extends ImageSprite {
                     if (this.looping) {
                         this.x = this.startX;
                         this.y = this.startY;
-                        super.finish();
+                        super.start();
                         return;
                     }
                     reset();

@@ -10,7 +10,7 @@ import java.io.DataOutputStream;
 public class Persistable {
     private int state = 1;
     private int priority = 0;
-    protected boolean visible = false;
+    protected boolean muted = false;
 
     public Persistable(String data) {
         this(data, 0);
@@ -19,12 +19,12 @@ public class Persistable {
     protected Persistable(String data, int section) {
     }
 
-    public final void setVisible(boolean isVisible) {
-        this.visible = isVisible;
+    public final void setMuted(boolean isMuted) {
+        this.muted = isMuted;
     }
 
-    public final boolean isVisible() {
-        return this.visible;
+    public final boolean isMuted() {
+        return this.muted;
     }
 
     public final int getState() {

@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * Saved player state: score, coins, the visible flag (which also sets the sound mute state),
+ * Saved player state: score, coins, the sound mute flag,
  * options and the mission unlock.
  */
 public final class PlayerData extends Persistable {
@@ -21,8 +21,8 @@ public final class PlayerData extends Persistable {
 
   public PlayerData(String n) {
     super(n);
-    // New players start visible, so with no saved data sound starts muted.
-    this.visible = true;
+    // With no saved data sound starts muted.
+    this.muted = true;
     unlocked = false;
   }
 
@@ -86,7 +86,7 @@ public final class PlayerData extends Persistable {
     try {
       dos.writeInt(score);
       dos.writeInt(coins);
-      dos.writeBoolean(isVisible());
+      dos.writeBoolean(isMuted());
       
       dos.writeBoolean(soundOn);
       dos.writeBoolean(musicOn);
@@ -107,7 +107,7 @@ public final class PlayerData extends Persistable {
     try {
       score = dis.readInt();
       coins = dis.readInt();
-      setVisible(dis.readBoolean());
+      setMuted(dis.readBoolean());
       
       soundOn = dis.readBoolean();
       musicOn = dis.readBoolean();

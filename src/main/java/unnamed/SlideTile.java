@@ -59,7 +59,7 @@ public final class SlideTile extends MovingSprite {
             if (looping) {
                 x = super.startX;
                 y = super.startY;
-                finish();
+                start();
                 return;
             }
 

@@ -26,7 +26,7 @@ public class PlayerStoreTest {
   public void emptyStoreReadsNullAndTheStartWritesAFreshPlayer() {
     assertNull(PlayerStore.open("empty").read(1));
     assertEquals(0, atStart.getScore());
-    assertTrue(atStart.isVisible());
+    assertTrue(atStart.isMuted());
   }
 
   @Test
@@ -34,7 +34,7 @@ public class PlayerStoreTest {
     PlayerData p = new PlayerData("Dorian");
     p.setScore(512);
     p.setCoins(7);
-    p.setVisible(false);
+    p.setMuted(false);
     p.setSoundOn(true);
     p.setMusicOn(true);
     p.setVibrationOn(true);
@@ -45,7 +45,7 @@ public class PlayerStoreTest {
     PlayerData q = (PlayerData) ((GameApp) Emulator.app).createPlayer();
     assertEquals(512, q.getScore());
     assertEquals(7, q.getCoins());
-    assertFalse(q.isVisible());
+    assertFalse(q.isMuted());
     assertFalse(SoundManager.getInstance().isMuted());
     assertTrue(q.isSoundOn());
     assertTrue(q.isMusicOn());

@@ -123,7 +123,7 @@ public class GameScreenTest {
     t.setPosition(174, 164);
     t.setTarget(24, 164);
     t.setDelay(0);
-    t.finish();
+    t.start();
     t.update();
     assertEquals(154f, t.x, 0f);
     for (int i = 0; i < 10; i++) {
