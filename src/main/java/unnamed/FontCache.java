@@ -4,11 +4,10 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 /**
- * Lazy singleton cache of bitmap fonts keyed by directory name; despite the name it holds
- * BitmapFont objects.
+ * Lazy singleton cache of bitmap fonts keyed by directory name.
  */
 public final class FontCache {
-    private Hashtable images = new Hashtable();
+    private Hashtable fonts = new Hashtable();
     private static FontCache instance;
 
     public static FontCache getInstance() {
@@ -27,12 +26,12 @@ public final class FontCache {
      */
     public final void load(String key) {
         try {
-            if (key == null || key.length() == 0 || this.images.containsKey(key)) {
+            if (key == null || key.length() == 0 || this.fonts.containsKey(key)) {
                 return;
             }
             BitmapFont font = new BitmapFont();
             font.load(key);
-            this.images.put(key, font);
+            this.fonts.put(key, font);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -42,9 +41,9 @@ public final class FontCache {
         if (key == null || key.length() == 0) {
             return null;
         }
-        if (!this.images.containsKey(key)) {
+        if (!this.fonts.containsKey(key)) {
             return null;
         }
-        return (BitmapFont) this.images.get(key);
+        return (BitmapFont) this.fonts.get(key);
     }
 }
