@@ -308,7 +308,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
             t.setText(String.valueOf(finalValue));
             t.setVisible(false);
             assignTileValue(t, finalValue);
-            t.setTarget(finalValue,true);
+            t.setTargetValue(finalValue,true);
             t.setDelay(animationDuration(t.startX,t.startY,from.x,from.y));
             animationCount++;
             t.start();
@@ -321,7 +321,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
             int initialValue = board.backupValues[before.y][before.x];
             t.setText(String.valueOf(initialValue));
             assignTileValue(t, initialValue);
-            t.setTarget(board.values[p.y][p.x],true);
+            t.setTargetValue(board.values[p.y][p.x],true);
             t.setTarget(from.x,from.y);
             t.setDelay(animationDuration(t.startX,t.startY,from.x,from.y));
             animationCount++;
@@ -335,7 +335,7 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
               int initialValue = board.backupValues[before.y][before.x];
               t.setText(String.valueOf(initialValue));
               assignTileValue(t, initialValue);
-              t.setTarget(board.values[p.y][p.x],false);
+              t.setTargetValue(board.values[p.y][p.x],false);
               t.setTarget(from.x,from.y);
               t.setDelay(animationDuration(t.startX,t.startY,from.x,from.y));
               animationCount++;
@@ -373,8 +373,8 @@ public final class GameScreen extends BaseScreen implements EventCallback, Butto
   public final void onEvent(ImageSprite sprite)
   {
     SlideTile slideTile = (SlideTile) sprite;
-     System.out.println("ANIMATION COMPLETE: " + sprite.startX + ", " + sprite.startY + " | " + slideTile.getTarget());
-    assignTileValue(slideTile, slideTile.getTarget());
+     System.out.println("ANIMATION COMPLETE: " + sprite.startX + ", " + sprite.startY + " | " + slideTile.getTargetValue());
+    assignTileValue(slideTile, slideTile.getTargetValue());
     animationsDone++;
 
     if(animationsDone == animationCount)

@@ -19,13 +19,13 @@ public final class SlideTile extends MovingSprite {
     /**
      * The target is stored and only shown on screen when the current slide ends.
      */
-    public final void setTarget(int target, boolean moving) {
+    public final void setTargetValue(int target, boolean moving) {
         this.target = target;
         this.moving = moving;
         dirty = true;
     }
 
-    public final int getTarget() {
+    public final int getTargetValue() {
         return target;
     }
 
