@@ -21,25 +21,10 @@ public class MovingSprite extends ImageSprite {
         this.delay = delayMillis;
         this.x = startX;
         this.y = startY;
-        this.targetX = targetX;
-        this.targetY = targetY;
         this.speed = 1.0f;
-        float dx = targetX - startX;
-        float dy = targetY - startY;
         // The larger axis moves by a magnitude of 1 per step and the other by its ratio. Example:
-        // start (0,0), target (10,5) gives steps 1 and 0.5. Equal start and target are taken as an
-        // offset of (1,1), as in setTarget.
-        if (dx == 0.0f && dy == 0.0f) {
-            dx = 1.0f;
-            dy = 1.0f;
-        }
-        if (Math.abs(dx) > Math.abs(dy)) {
-            this.stepX = dx / Math.abs(dx);
-            this.stepY = dy / Math.abs(dx);
-        } else {
-            this.stepX = dx / Math.abs(dy);
-            this.stepY = dy / Math.abs(dy);
-        }
+        // start (0,0), target (10,5) gives steps 1 and 0.5.
+        setTarget(targetX, targetY);
     }
 
     /**
